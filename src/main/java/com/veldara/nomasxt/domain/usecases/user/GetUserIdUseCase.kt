@@ -1,0 +1,14 @@
+package com.veldara.nomasxt.domain.usecases.user
+
+import com.veldara.nomasxt.domain.repository.UserProfileRepository
+
+class GetUserIdUseCase(
+    private val userProfileRepository: UserProfileRepository
+) {
+    /**
+     * Synchronous on the caller's thread, and the result may be null.
+     */
+    fun execute(): String? {
+        return userProfileRepository.getUserId()
+    }
+}

@@ -1,0 +1,1 @@
+package com.veldara.nomasxt.notifications.managers

@@ -1,0 +1,24 @@
+package com.veldara.nomasxt.presentation.resolver
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+
+/**
+ * Opens numeros.db at version 2. SQLiteOpenHelper creates or opens the file only on the first
+ * database access.
+ */
+class SqlLocalDataSource(context: Context) : SQLiteOpenHelper(context, NOMBRE_BD, null, VERSION_BD) {
+
+    override fun onCreate(p0: SQLiteDatabase?) {
+    }
+
+    override fun onUpgrade(p0: SQLiteDatabase?, p1: Int, p2: Int) {
+    }
+
+    companion object {
+        private const val NOMBRE_BD = "numeros.db"
+        private const val VERSION_BD = 2
+    }
+
+}
