@@ -1,15 +1,227 @@
 /*
- * Stand-in for Realm (io.realm), which can't run here: a small in-memory database with the
- * members that the app calls.
+ * Stand-in for Realm (io.realm), which can't run here: its native library is built for Android's
+ * libc only, and its model classes need Realm's own bytecode transformer. A small in-memory
+ * database with the members that the app calls. A file lives under the app's files dir and keeps
+ * its schema version, its schema (for migrations) and its objects, one table per model class,
+ * keyed by the @PrimaryKey field. Objects read back are the store's own copies; a model with a
+ * class io.realm.<Model>RealmProxy is stored as that class.
  */
 package io.realm;
 
 import android.content.Context;
 
-public class Realm {
+import io.realm.annotations.PrimaryKey;
+
+import java.io.Closeable;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+
+public class Realm implements Closeable {
     private static Context applicationContext;
+    private static RealmConfiguration defaultConfiguration;
+    private static final Map<String, RealmFile> files = new HashMap<>();
+
+    static class RealmFile {
+        long version;
+        final RealmSchema schema = new RealmSchema(this);
+        Map<String, Map<Object, RealmObject>> tables = new HashMap<>();
+        private Map<String, Map<Object, RealmObject>> beforeTransaction;
+        private final ReentrantLock writeLock = new ReentrantLock();
+
+        RealmFile(long version) {
+            this.version = version;
+        }
+
+        Map<Object, RealmObject> table(Class<?> modelClass) {
+            return tables.computeIfAbsent(modelClass.getSimpleName(), name -> new LinkedHashMap<>());
+        }
+    }
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    private final RealmFile file;
+
+    private Realm(RealmFile file) {
+        this.file = file;
+    }
 
     public static synchronized void init(Context context) {
         applicationContext = context.getApplicationContext();
+        defaultConfiguration = new RealmConfiguration.Builder().build();
+    }
+
+    static File filesDir() {
+        if (applicationContext == null) {
+            throw new IllegalStateException("Call Realm.init(Context) first");
+        }
+        return applicationContext.getFilesDir();
+    }
+
+    /** Opens the configuration's file, creating it at the configuration's schema version. */
+    static synchronized RealmFile open(RealmConfiguration configuration) {
+        return files.computeIfAbsent(configuration.path, path -> new RealmFile(configuration.schemaVersion));
+    }
+
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+        defaultConfiguration = configuration;
+    }
+
+    public static Realm getDefaultInstance() {
+        return getInstance(defaultConfiguration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        migrateRealm(configuration);
+        return new Realm(open(configuration));
+    }
+
+    /** Runs the configuration's migration on a file older than the configuration's version. */
+    public static void migrateRealm(RealmConfiguration configuration) {
+        RealmFile file = open(configuration);
+        synchronized (file) {
+            if (file.version < configuration.schemaVersion) {
+                if (configuration.migration != null) {
+                    configuration.migration.migrate(new DynamicRealm(file), file.version, configuration.schemaVersion);
+                }
+                file.version = configuration.schemaVersion;
+            }
+        }
+    }
+
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> modelClass) {
+        return new RealmQuery<>(this, modelClass);
+    }
+
+    @SuppressWarnings("unchecked")
+    <E extends RealmObject> List<E> objects(Class<E> modelClass) {
+        synchronized (file) {
+            return new ArrayList<>((java.util.Collection<E>) file.table(modelClass).values());
+        }
+    }
+
+    public void beginTransaction() {
+        file.writeLock.lock();
+        synchronized (file) {
+            file.beforeTransaction = new HashMap<>();
+            file.tables.forEach((name, table) -> file.beforeTransaction.put(name, new LinkedHashMap<>(table)));
+        }
+    }
+
+    public void commitTransaction() {
+        file.beforeTransaction = null;
+        file.writeLock.unlock();
+    }
+
+    public void cancelTransaction() {
+        synchronized (file) {
+            file.tables = file.beforeTransaction;
+        }
+        commitTransaction();
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
+        try {
+            transaction.execute(this);
+        } catch (RuntimeException | Error e) {
+            cancelTransaction();
+            throw e;
+        }
+        commitTransaction();
+    }
+
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        E copy = managedCopy(object);
+        synchronized (file) {
+            file.table(modelClass(copy.getClass())).put(primaryKey(copy), copy);
+        }
+        return copy;
+    }
+
+    public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(copyToRealmOrUpdate(object));
+        }
+        return copies;
+    }
+
+    public void delete(Class<? extends RealmObject> modelClass) {
+        synchronized (file) {
+            file.table(modelClass).clear();
+        }
+    }
+
+    void remove(RealmObject object) {
+        synchronized (file) {
+            file.table(modelClass(object.getClass())).values().remove(object);
+        }
+    }
+
+    /** Every write is seen at once in memory, so there is nothing to catch up with. */
+    public void refresh() {
+    }
+
+    @Override
+    public void close() {
+    }
+
+    private static Class<?> modelClass(Class<?> type) {
+        return type.getName().startsWith("io.realm.") ? type.getSuperclass() : type;
+    }
+
+    static List<Field> fields(Class<?> modelClass) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> type = modelClass; type != RealmObject.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    private static Object primaryKey(RealmObject object) {
+        try {
+            for (Field field : fields(modelClass(object.getClass()))) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
+                    return field.get(object);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Object();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends RealmObject> E managedCopy(E object) {
+        Class<?> model = modelClass(object.getClass());
+        try {
+            Class<?> managed;
+            try {
+                managed = Class.forName("io.realm." + model.getSimpleName() + "RealmProxy", true, model.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                managed = model;
+            }
+            E copy = (E) managed.getDeclaredConstructor().newInstance();
+            for (Field field : fields(model)) {
+                field.set(copy, field.get(object));
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Can't store " + model.getName(), e);
+        }
     }
 }

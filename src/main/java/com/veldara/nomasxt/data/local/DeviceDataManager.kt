@@ -8,6 +8,6 @@ import io.reactivex.Single
  * Reads contact data from the device as Uris and Rx Singles.
  */
 interface DeviceDataManager {
-    fun getPhotoUri(id: String) : Uri
+    fun getPhotoUri(id: String) : Uri?
     fun getContacts() : Single<List<ContactResponse>>
 }

@@ -20,12 +20,12 @@ class RegistryUserUseCase(
     /**
      * The request object is built when execute is called. Subscription runs on the background
      * executor, and the result or error is delivered on the UI scheduler. Params map under other
-     * names: email to msisdn, userId to deviceId, token to operative, url to countryCode.
+     * names: email to msisdn, userId to deviceId, token to operative.
      */
     fun execute(params: Params): Single<RegistryResponse> =
         registryRepository
             .registryUser(
-                request = RegistryRequest(
+                registryRequest = RegistryRequest(
                     msisdn = params.email,
                     stateId = params.stateId,
                     ageId = params.ageId,
@@ -34,7 +34,7 @@ class RegistryUserUseCase(
                     deviceId = params.userId,
                     stringsResolver = resourceManager
                 ),
-                countryCode = params.url
+                url = params.url
             )
             .subscribeOn(Schedulers.from(executionScheduler))
             .observeOn(uiSchedulerExecutor.scheduler)

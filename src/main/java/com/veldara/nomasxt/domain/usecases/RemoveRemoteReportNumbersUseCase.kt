@@ -19,15 +19,15 @@ class RemoveRemoteReportNumbersUseCase(
 
     /**
      * Subscription moves to the background executor, and the response is observed on the UI
-     * scheduler. userId is sent as deviceId and reportedMsisdn as msisdn.
+     * scheduler.
      */
     fun execute(params: Params): Single<RemoveReportNumberResponse> =
         reportNumbersRepository
             .removeRemoteReportNumber(
-                request = RemoveReportNumberRequest(
-                    deviceId = params.userId,
-                    msisdn = params.reportedMsisdn,
-                    stringsResolver = resourceManager
+                removeReportNumberRequest = RemoveReportNumberRequest(
+                    userId = params.userId,
+                    reportedMsisdn = params.reportedMsisdn,
+                    resourceManager = resourceManager
                 )
             )
             .subscribeOn(Schedulers.from(executionScheduler))

@@ -19,16 +19,16 @@ class ReportNumbersUseCase(
 
     /**
      * Subscription runs on the background executor, and the response or error comes back on the UI
-     * scheduler. userId becomes deviceId, and reportedMsisdn becomes msisdn.
+     * scheduler.
      */
     fun execute(params: Params): Single<ReportNumberResponse> =
         reportNumbersRepository
             .addRemoteReportNumber(
-                request = ReportNumberRequest(
-                    deviceId = params.userId,
-                    msisdn = params.reportedMsisdn,
+                reportNumberRequest = ReportNumberRequest(
+                    userId = params.userId,
+                    reportedMsisdn = params.reportedMsisdn,
                     label = params.label,
-                    stringsResolver = resourceManager
+                    resourceManager = resourceManager
                 )
             )
             .subscribeOn(Schedulers.from(executionScheduler))

@@ -19,18 +19,18 @@ class SendHelpCommentsUseCase(
 
     /**
      * Subscription happens off the UI thread on the background executor, and the result is
-     * delivered on the UI scheduler. Email is passed as msisdn and userId as deviceId.
+     * delivered on the UI scheduler.
      */
     fun execute(params: Params): Single<HelpCommentsResponse> =
         helpRepository
             .sendHelpComments(
                 HelpCommentsRequest(
-                    deviceId = params.userId,
+                    userId = params.userId,
                     type = params.type,
                     idIncidence = params.idIncidence,
-                    msisdn = params.email,
+                    email = params.email,
                     comments = params.comments,
-                    stringsResolver = resourceManager
+                    resourceManager = resourceManager
                 )
             )
             .subscribeOn(Schedulers.from(executionScheduler))

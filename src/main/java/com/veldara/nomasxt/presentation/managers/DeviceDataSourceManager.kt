@@ -42,7 +42,7 @@ class DeviceDataSourceManager(private val contentResolver: ContentResolver) : De
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", arrayOf(id),
                             null)?.let { phone ->
 
-                        val msisdn = mutableListOf<String>()
+                        val msisdn = arrayListOf<String>()
                         while (phone.moveToNext()) {
                             msisdn.add(phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)))
                         }

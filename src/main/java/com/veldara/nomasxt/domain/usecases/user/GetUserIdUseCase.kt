@@ -6,9 +6,9 @@ class GetUserIdUseCase(
     private val userProfileRepository: UserProfileRepository
 ) {
     /**
-     * Synchronous on the caller's thread, and the result may be null.
+     * Synchronous on the caller's thread.
      */
-    fun execute(): String? {
+    fun execute(): String {
         return userProfileRepository.getUserId()
     }
 }
