@@ -13,11 +13,19 @@ open class AppDelegate : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
 
         // Inicializar Realm
         Realm.init(this)
 
         // Url base del servicio
         baseUrl = "https://citizen-service.example/"
+    }
+
+    companion object {
+        /**
+         * The running application, through which ApiServiceFactory reads baseUrl.
+         */
+        lateinit var instance: AppDelegate
     }
 }
