@@ -65,7 +65,7 @@ class PhoneState(context: Context) : PhoneStateListener(), LocalReportContract.V
         NumberAlertActivity.launch(this.context,numberRunnable)
     }
     private val mRunnableAnd10 = Runnable {
-        showNotificationWithFullScreenIntent(this.context, true , numberRunnable)
+        this.context.showNotificationWithFullScreenIntent(true , numberRunnable)
     }
     private var numberRunnable : String = ""
 
@@ -92,7 +92,7 @@ class PhoneState(context: Context) : PhoneStateListener(), LocalReportContract.V
                     // and any alert notification is withdrawn.
                     manager.updateStatusViewAlert(phoneNumber.toString(),false)
                     RxReports.publish(RxEvents.EndIncomingCall(phoneNumber))
-                    removeNotification(context)
+                    context.removeNotification()
                     Log.i("ciclo_vida alerta","Cuelga número $phoneNumber")
                 }
                 else -> { Log.i("ciclo_vida alerta","Estado no definido número $phoneNumber") }

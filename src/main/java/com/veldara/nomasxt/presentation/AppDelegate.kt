@@ -11,6 +11,11 @@ open class AppDelegate : Application() {
      */
     lateinit var baseUrl: String
 
+    /**
+     * The image that the call alert's notification loads before it is posted.
+     */
+    var alertImageUrl = "https://cdn2.iconfinder.com/data/icons/prohibitions/105/08-512.png"
+
     override fun onCreate() {
         super.onCreate()
         instance = this

@@ -12,6 +12,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.veldara.nomasxt.R
+import com.veldara.nomasxt.presentation.AppDelegate
 import com.veldara.nomasxt.presentation.views.number_alert.NumberAlertActivity
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -39,7 +40,7 @@ fun Context.showNotificationWithFullScreenIntent(
 
     builder.setAutoCancel(true)
     Picasso.get()
-            .load("https://cdn2.iconfinder.com/data/icons/prohibitions/105/08-512.png")
+            .load((applicationContext as AppDelegate).alertImageUrl)
             .into(object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
                     builder
