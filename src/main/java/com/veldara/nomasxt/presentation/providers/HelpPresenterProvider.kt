@@ -44,7 +44,7 @@ class HelpPresenterProvider(
 
         // This is built without an API service; only the local Realm source is supplied.
         PropertiesDataRepository(
-            apiService = null,
+            propertiesApiServices = null,
             localDataSource = realmLocalDataSource
         )
     }
@@ -53,7 +53,7 @@ class HelpPresenterProvider(
      * declarations must stay above; a delegate declared later is still uninitialized here, and
      * reading it would throw.
      */
-    private val getUserIdUseCase = GetUserIdUseCase(userProfileDataRepository = UserProfileDataRepository(preferenceDataSource, null))
+    private val getUserIdUseCase = GetUserIdUseCase(userProfileRepository = UserProfileDataRepository(preferenceDataSource, null))
     private val sendHelpCommentsUseCase = SendHelpCommentsUseCase(
         HelpDataRepository(ApiServiceFactory().makeConnectionApiService(HelpApiServices::class.java)),
         commonStringsResolver,
@@ -69,13 +69,13 @@ class HelpPresenterProvider(
             null,
             realmLocalDataSource
         ),
-        jobExecutor = JobExecutor(),
-        uiThreadExecutor = UiExecutor()
+        executionScheduler = JobExecutor(),
+        uiSchedulerExecutor = UiExecutor()
     )
     private val getLocalIncidenceCatalogUseCase = GetLocalIncidenceCatalogUseCase(
         propertiesRepository = propertiesDataRepository,
-        jobExecutor = JobExecutor(),
-        uiThreadExecutor = UiExecutor()
+        executionScheduler = JobExecutor(),
+        uiSchedulerExecutor = UiExecutor()
     )
 
 

@@ -70,10 +70,10 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
     private val presenterReportNumber: ReportNumberPresenter by lazy {
         ReportNumberPresenterProvider(
             view = this,
-            getView = this,
-            stringsResolver = stringsResolver,
+            genericMethodsView = this,
+            commonStringsResolver = stringsResolver,
             contentResolver = contentResolver,
-            preferenceLocalDataSource = preferenceLocalDataSource
+            preferenceDataSource = preferenceLocalDataSource
         ).get()
     }
 
@@ -126,7 +126,7 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
         Uri.withAppendedPath(
             ContentUris.withAppendedId(
                 ContactsContract.Contacts.CONTENT_URI,
-                contactResponseUI.contactId.toLong()
+                contactResponseUI.contactId!!.toLong()
             ), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY
         )?.let {
             vinculado.civContactImage.setImageURI(it)
@@ -181,12 +181,12 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
      * After a successful report, the OK button opens the follow-up dialog with the returned phone
      * number and invoice.
      */
-    override fun showResponse(reportNumberResponse: ReportNumberResponse) {
+    override fun showResponse(reportNumberResponse: ReportNumberResponse?) {
         AlertDialog.Builder(this).let {
             it.setMessage(getString(R.string.alert_report_ok))
             it.setPositiveButton(R.string.positive_answer) { _: DialogInterface, _: Int ->
                 showExtendReportRequest(
-                    reportNumberResponse.phoneNumber,
+                    reportNumberResponse!!.phoneNumber,
                     reportNumberResponse.invoice
                 )
             }

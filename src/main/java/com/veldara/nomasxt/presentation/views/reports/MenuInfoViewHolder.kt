@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.veldara.nomasxt.R
 import com.veldara.nomasxt.presentation.models.MenuOptionsUI
 
-class MenuInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup, private val onClickListener: ((MenuOptionsUI?) -> Unit)?) :
+class MenuInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup, private val onClickListener: ((MenuOptionsUI) -> Unit)?) :
     GenericViewHolder<MenuOptionsUI>(inflater.inflate(R.layout.item_menu_list, parent, false)) {
 
     private val tv_menu_option: TextView? = itemView.findViewById(R.id.tv_menu_option)

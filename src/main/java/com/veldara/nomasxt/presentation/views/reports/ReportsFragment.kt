@@ -82,8 +82,8 @@ class ReportsFragment : Fragment(), ListViewContract.View, GenericMethodsView, R
 
         // Rebinds whatever was already loaded, so a recreated view shows the previous rows
         // straight away.
-        listAdapter.setList(this.reportList)
-        listAdapter.setCommonStringsResolver(commonStringsResolver = CommonStringsResolver(context!!))
+        listAdapter.list = this.reportList
+        listAdapter.commonStringsResolver = CommonStringsResolver(context!!)
 
         view.findViewById<RecyclerView>(R.id.report_list_rv).apply {
             layoutManager = LinearLayoutManager(activity)
@@ -92,10 +92,10 @@ class ReportsFragment : Fragment(), ListViewContract.View, GenericMethodsView, R
             addItemDecoration(DividerItemDecoration(context, LinearLayoutManager(activity).orientation))
         }
 
-        this.listAdapter.setOnItemClick {
+        this.listAdapter.onItemClick = {
 
             AlertDialog.Builder(requireContext()).apply {
-                setMessage(getString(R.string.remove_report_dialog_message, it.msisdn))
+                setMessage(getString(R.string.remove_report_dialog_message, it!!.msisdn))
                 // Only the positive button removes the tapped item's msisdn; the negative button
                 // just dismisses.
                 setPositiveButton(R.string.positive_answer) { _, _ ->
@@ -120,7 +120,7 @@ class ReportsFragment : Fragment(), ListViewContract.View, GenericMethodsView, R
         this.reportList.clear()
         // Throws ClassCastException unless the presenter passes an ArrayList of ReportResponseUI.
         @Suppress("UNCHECKED_CAST") this.reportList = list as ArrayList<ReportResponseUI>
-        listAdapter.setList(this.reportList)
+        listAdapter.list = this.reportList
         // The whole list is replaced, so a full refresh is used rather than item-level
         // notifications.
         listAdapter.notifyDataSetChanged()
@@ -144,7 +144,7 @@ class ReportsFragment : Fragment(), ListViewContract.View, GenericMethodsView, R
         }
     }
 
-    override fun showResponse(removeReportNumberResponse: RemoveReportNumberResponse) {
+    override fun showResponse(removeReportNumberResponse: RemoveReportNumberResponse?) {
 
     }
 

@@ -1,9 +1,0 @@
-package com.veldara.nomasxt.presentation.views.contactsreport
-
-/**
- * Kotlin callers can read getSearchCriteria as the property searchCriteria.
- */
-interface Searchable
-{
-    fun getSearchCriteria():String
-}

@@ -1,0 +1,93 @@
+package com.veldara.nomasxt.presentation
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.example.data.local.RealmProviderCache
+import com.veldara.nomasxt.R
+import com.veldara.nomasxt.data.local.RealmLocalDataSource
+import com.veldara.nomasxt.data.repository.PropertiesDataRepository
+import com.veldara.nomasxt.data.repository.RegistryDataRepository
+import com.veldara.nomasxt.data.services.PropertiesApiServices
+import com.veldara.nomasxt.data.services.RegistryApiServices
+import com.veldara.nomasxt.domain.models.request.RegistryRequest
+import com.veldara.nomasxt.presentation.factory.ApiServiceFactory
+import com.veldara.nomasxt.presentation.resolver.CommonStringsResolver
+import com.veldara.nomasxt.presentation.resolver.PreferenceLocalDataSource
+import com.veldara.nomasxt.presentation.views.inicio.MainActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Runs the main looper (and its clock) until condition holds, while background work goes on. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) fail("condition not met in 10 s")
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+}
+
+val app get() = RuntimeEnvironment.getApplication()
+val localData get() = RealmLocalDataSource(RealmProviderCache())
+
+private fun register() = RegistryDataRepository(ApiServiceFactory().makeConnectionApiService(RegistryApiServices::class.java))
+    .registryUser(RegistryRequest(null, null, null, null, "token-ui", null, CommonStringsResolver(app)),
+        "/services/1.0/extortion/userRegistry").blockingGet()
+
+/** Registers a user at the backend stand-in and stores its id, as the registry screen does. */
+fun registerUser(): String = register().userId.also { PreferenceLocalDataSource(app).setUserId(it).blockingAwait() }
+
+/** The user's reports as the backend stand-in keeps them: they come back on registry. */
+fun backendReports() = register().reportNumberListInfoRequest.map { it.reportedMsisdn to it.invoice }
+
+/** Downloads the catalogs from the backend stand-in and stores them, as the start does. */
+fun storeCatalogs() {
+    val properties = PropertiesDataRepository(ApiServiceFactory().makeConnectionApiService(PropertiesApiServices::class.java), localData)
+    val downloaded = properties.getProperties().blockingGet()
+    properties.setLocalAgeCatalog(downloaded.ageCatalog).blockingAwait()
+    properties.setLocalStateCatalog(downloaded.stateCatalog).blockingAwait()
+    properties.setLocalIncidenceCatalog(downloaded.incidenceCatalog).blockingAwait()
+    properties.setLocalFaqCatalog(downloaded.faqCatalog).blockingAwait()
+}
+
+/** Opens the main screen and taps the bottom navigation item with the given id. */
+fun openTab(itemId: Int): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<View>(itemId).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
+}
+
+fun RecyclerView.row(position: Int): View {
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+fun RecyclerView.texts(id: Int): List<String> {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    return (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(id).text.toString() }
+}
+
+val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog?
+val dialogMessage get() = dialog?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Waits for a dialog showing message and taps its button. */
+fun answerDialog(message: String, button: Int = AlertDialog.BUTTON_POSITIVE) {
+    waitUntil { dialogMessage == message }
+    dialog!!.tap(button)
+}
+
+/** Dialog buttons answer through a handler, so the looper runs after the click. */
+fun AlertDialog.tap(button: Int) {
+    getButton(button).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun text(id: Int) = app.getString(id)
