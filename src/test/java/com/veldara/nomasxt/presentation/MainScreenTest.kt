@@ -2,7 +2,7 @@ package com.veldara.nomasxt.presentation
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,7 +32,7 @@ class MainScreenTest {
         val tabs = listOf(R.id.navigation_reports to R.string.title_tab_reports, R.id.navigation_contacts to R.string.title_tab_contacts,
             R.id.navigation_menu to R.string.title_tab_menu, R.id.navigation_about to R.string.title_tab_about)
         for ((page, tab) in tabs.withIndex().reversed()) {
-            main.findViewById<android.view.View>(tab.first).performClick()
+            main.findViewById<View>(tab.first).performClick()
             assertEquals(page, pager.currentItem)
             assertEquals(text(tab.second), title.text.toString())
         }

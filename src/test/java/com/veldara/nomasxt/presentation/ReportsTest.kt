@@ -1,5 +1,6 @@
 package com.veldara.nomasxt.presentation
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +51,7 @@ class ReportsTest {
 
     /** Opens the manual report from the reports tab's add button and reports the typed number. */
     private fun reportTyped(main: MainActivity, typed: String): ManualReportActivity {
-        main.findViewById<android.view.View>(R.id.fab_add_report).performClick()
+        main.findViewById<View>(R.id.fab_add_report).performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ManualReportActivity::class.java.name, started.component!!.className)
         val manual = Robolectric.buildActivity(ManualReportActivity::class.java, started).setup().get()

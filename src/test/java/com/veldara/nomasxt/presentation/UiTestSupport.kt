@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.data.local.RealmProviderCache
-import com.veldara.nomasxt.R
 import com.veldara.nomasxt.data.local.RealmLocalDataSource
 import com.veldara.nomasxt.data.repository.PropertiesDataRepository
 import com.veldara.nomasxt.data.repository.RegistryDataRepository
@@ -25,10 +24,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Runs the main looper (and its clock) until condition holds, while background work goes on. */
-fun waitUntil(condition: () -> Boolean) {
+fun waitUntil(seen: () -> Any? = { null }, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
-        if (System.currentTimeMillis() > end) fail("condition not met in 10 s")
+        if (System.currentTimeMillis() > end) fail("condition not met in 10 s; seen: ${seen()}")
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
@@ -66,6 +65,7 @@ fun openTab(itemId: Int): MainActivity {
 }
 
 fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
     waitUntil { findViewHolderForAdapterPosition(position) != null }
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
@@ -78,10 +78,10 @@ fun RecyclerView.texts(id: Int): List<String> {
 val dialog get() = ShadowDialog.getLatestDialog() as AlertDialog?
 val dialogMessage get() = dialog?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-/** Waits for a dialog showing message and taps its button. */
-fun answerDialog(message: String, button: Int = AlertDialog.BUTTON_POSITIVE) {
-    waitUntil { dialogMessage == message }
-    dialog!!.tap(button)
+/** Waits for a dialog showing message and taps its positive button. */
+fun answerDialog(message: String) {
+    waitUntil({ dialogMessage }) { dialogMessage == message }
+    dialog!!.tap(AlertDialog.BUTTON_POSITIVE)
 }
 
 /** Dialog buttons answer through a handler, so the looper runs after the click. */

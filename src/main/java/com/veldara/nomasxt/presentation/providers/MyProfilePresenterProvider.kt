@@ -3,6 +3,7 @@ package com.veldara.nomasxt.presentation.providers
 import com.example.data.executor.JobExecutor
 import com.example.data.executor.UiExecutor
 import com.example.data.local.RealmProviderCache
+import com.veldara.nomasxt.data.local.PreferenceDataSource
 import com.veldara.nomasxt.data.local.RealmLocalDataSource
 import com.veldara.nomasxt.data.repository.PropertiesDataRepository
 import com.veldara.nomasxt.data.repository.RegistryDataRepository
@@ -23,7 +24,8 @@ import com.veldara.nomasxt.presentation.resolver.CommonStringsResolver
 class MyProfilePresenterProvider(
         private val view: MyProfileContract.View,
         private val genericMethodsView: GenericMethodsView,
-        private val commonStringsResolver: CommonStringsResolver) {
+        private val commonStringsResolver: CommonStringsResolver,
+        private val preferenceDataSource: PreferenceDataSource) {
 
     /**
      * The same job executor is passed to every use case below, so they all share it.
@@ -50,8 +52,8 @@ class MyProfilePresenterProvider(
     }
 
     private val userProfileDataRepository : UserProfileDataRepository by lazy {
-        // Only the local data source is passed here; the first argument is null.
-        UserProfileDataRepository(null, realmLocalDataSource)
+        // The user id comes from the preferences, the profile from the local data source.
+        UserProfileDataRepository(preferenceDataSource, realmLocalDataSource)
     }
 
     private val propertiesDataRepository : PropertiesDataRepository by lazy {

@@ -25,6 +25,7 @@ import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.presenters.MyProfilePresenter
 import com.veldara.nomasxt.presentation.providers.MyProfilePresenterProvider
 import com.veldara.nomasxt.presentation.resolver.CommonStringsResolver
+import com.veldara.nomasxt.presentation.resolver.PreferenceLocalDataSource
 import com.veldara.nomasxt.presentation.views.registry.RegistrySpinnerAdapter
 
 /**
@@ -44,7 +45,7 @@ class MyProfileActivity : BaseActivity(), MyProfileContract.View, GenericMethods
 
     private val presenter: MyProfilePresenter by lazy {
         MyProfilePresenterProvider(
-            this, this, CommonStringsResolver(this)).get()
+            this, this, CommonStringsResolver(this), PreferenceLocalDataSource(this)).get()
     }
     private lateinit var sAge: Spinner
     private lateinit var sState: Spinner
