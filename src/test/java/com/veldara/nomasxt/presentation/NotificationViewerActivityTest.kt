@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.veldara.nomasxt.BackendRule
-import com.veldara.nomasxt.Host
 import com.veldara.nomasxt.R
 import com.veldara.nomasxt.presentation.views.notification_viewer_player.NotificationImageFragment
 import com.veldara.nomasxt.presentation.views.notification_viewer_player.NotificationPlayerFragment
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +24,8 @@ class NotificationViewerActivityTest {
     val backend = BackendRule()
 
     private fun open(vararg extras: Pair<String, String>): NotificationViewerActivity {
-        Host.startProviders()
-        val intent = Intent(RuntimeEnvironment.getApplication(), NotificationViewerActivity::class.java)
+        startProviders()
+        val intent = Intent(app, NotificationViewerActivity::class.java)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
         return Robolectric.buildActivity(NotificationViewerActivity::class.java, intent).setup().get()
     }
@@ -41,7 +39,7 @@ class NotificationViewerActivityTest {
         assertEquals("Nueva modalidad de extorsión", activity.findViewById<TextView>(R.id.tv_notification_body).text.toString())
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_notif_viewer)
         assertTrue(fragment is NotificationImageFragment)
-        Host.waitUntil { fragment!!.requireView().findViewById<ImageView>(R.id.iv_notification_image).drawable != null }
+        waitUntil { fragment!!.requireView().findViewById<ImageView>(R.id.iv_notification_image).drawable != null }
 
         activity.findViewById<TextView>(R.id.tv_read_more_link).performClick()
         assertEquals("https://aviso.example/", shadowOf(activity).nextStartedActivity.dataString)
