@@ -2,11 +2,10 @@
 # Unpacks the AARs that Maven copied into target/aars/{main,test}: their classes go into the class
 # folders, and their res/ is linked with the app's by Debian's aapt, which writes R for the app and
 # every library package (one set of ids) and the resource apk that Robolectric loads.
-# Arguments: the target folder, the resource apk to write, and the sources left out of the build.
+# Arguments: the target folder and the resource apk to write.
 set -euo pipefail
 target=$1
 apk=$2
-leave_out=${3:-}
 base=$(cd "$target/.." && pwd)
 
 unpack() { # $1: folder of AARs, $2: class folder
@@ -43,11 +42,3 @@ mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
     --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" -F "$apk"
-
-# The sources that don't compile yet stay out of the build: the build compiles a copy of
-# src/main/java without them.
-rm -rf "$target/main-src"
-cp -r "$base/src/main/java" "$target/main-src"
-for path in $leave_out; do
-    rm -rf "$target/main-src/$path"
-done

@@ -107,7 +107,8 @@ class BackendServer {
 
     /**
      * Finds the user by userId when that is given and known, else by token ("1" means the app had
-     * none, so it identifies nobody), else creates one; then keeps the profile fields given.
+     * none, so it identifies nobody), else by email, else creates one; then keeps the profile
+     * fields given.
      */
     private fun userRegistry(body: String): Any {
         val request = parse<RegistryRequest>(body) ?: return invalidBody()
@@ -116,6 +117,7 @@ class BackendServer {
         return synchronized(lock) {
             val user = request.userId?.let { users[it] }
                 ?: token?.let { userIdsByToken[it] }?.let { users[it] }
+                ?: request.email?.takeIf { it.isNotBlank() }?.let { email -> users.values.find { it.email == email } }
                 ?: User(UUID.randomUUID().toString()).also { users[it.id] = it }
             token?.let { userIdsByToken[it] = user.id }
             user.update(request)

@@ -1,6 +1,7 @@
 package com.veldara.nomasxt.presentation
 
 import android.app.Application
+import com.veldara.nomasxt.interceptor.PhoneState
 
 import io.realm.Realm
 
@@ -15,6 +16,11 @@ open class AppDelegate : Application() {
      * The image that the call alert's notification loads before it is posted.
      */
     var alertImageUrl = "https://cdn2.iconfinder.com/data/icons/prohibitions/105/08-512.png"
+
+    /**
+     * The one listener of the process for call-state changes; the main screen registers it.
+     */
+    val phoneState by lazy { PhoneState(this) }
 
     override fun onCreate() {
         super.onCreate()

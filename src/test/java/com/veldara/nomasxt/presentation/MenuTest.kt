@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -43,9 +42,7 @@ class MenuTest {
     /** Taps the menu tab's option and opens the screen that it starts. */
     private fun open(option: Int, main: MainActivity = openTab(R.id.navigation_menu)): Activity {
         main.findViewById<RecyclerView>(R.id.rv_menu_list).row(option).performClick()
-        val started = shadowOf(main).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup().get()
+        return nextActivity(main)
     }
 
     private fun storeProfile() = UserProfileDataRepository(null, localData).setUserProfileInfo(UserProfileInfo(

@@ -1,5 +1,8 @@
 package com.veldara.nomasxt.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,6 +19,7 @@ import com.veldara.nomasxt.presentation.factory.ApiServiceFactory
 import com.veldara.nomasxt.presentation.resolver.CommonStringsResolver
 import com.veldara.nomasxt.presentation.resolver.PreferenceLocalDataSource
 import com.veldara.nomasxt.presentation.views.inicio.MainActivity
+import com.veldara.nomasxt.presentation.views.splash.SplashActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,11 +40,46 @@ fun waitUntil(seen: () -> Any? = { null }, condition: () -> Boolean) {
 val app get() = RuntimeEnvironment.getApplication()
 
 /**
- * Creates the manifest's content providers that libraries reach without a resolver (Picasso's),
- * as Android does at start and Robolectric leaves to the test.
+ * Creates the manifest's content providers that libraries reach without a resolver (Picasso's,
+ * Firebase's), as Android does at start and Robolectric leaves to the test.
  */
 fun startProviders() {
-    app.contentResolver.acquireContentProviderClient("com.veldara.nomasxt.com.squareup.picasso")
+    listOf("com.veldara.nomasxt.com.squareup.picasso", "com.veldara.nomasxt.firebaseinitprovider")
+        .forEach { app.contentResolver.acquireContentProviderClient(it)!!.close() }
+}
+
+/** Answers the screen's permission request as a user who allows them all. */
+fun allowRequestedPermissions(activity: Activity) {
+    val request = shadowOf(activity).lastRequestedPermission ?: return
+    shadowOf(app).grantPermissions(*request.requestedPermissions)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+}
+
+/** Opens the activity that an intent names, as Android would. */
+fun open(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Opens the activity that [from] started. */
+fun nextActivity(from: Activity): Activity = open(shadowOf(from).nextStartedActivity)
+
+/**
+ * Starts the app from the launcher (or [intent]) as Android does, with the permissions that it
+ * asks for allowed, and returns the screen that the splash opens once it has ended.
+ */
+fun launchApp(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity {
+    startProviders()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    allowRequestedPermissions(splash.get())
+    waitUntil { splash.get().isFinishing }
+    // The last screen of the app that the splash started; the permission dialog's is not.
+    val next = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        .first { it.component?.packageName == app.packageName }
+    splash.pause().stop().destroy()
+    return open(next)
 }
 val localData get() = RealmLocalDataSource(RealmProviderCache())
 

@@ -17,7 +17,7 @@ interface RegistryContract {
         /**
          * url is passed apart from the profile data, as in MyProfileContract.updateProfile.
          */
-        fun registryUser(userProfileInfo: UserProfileInfo, url: String)
+        fun registryUser(userProfileInfo: UserProfileInfo?, url: String)
         fun getAgeList()
         fun getGenderList()
         fun getStateList()

@@ -77,16 +77,16 @@ class RegistryPresenter(
         disposables.add(getLocalStateCatalogUseCase.execute().subscribe({ catalogItems ->
             if (catalogItems.isNullOrEmpty()) {
                 genericMethodsView.showError(
-                    title = resourceManager.getGenericErrorTitleString(),
-                    message = resourceManager.getUnknownExceptionString()
+                    errorTitle = resourceManager.getGenericErrorTitleString(),
+                    errorMessage = resourceManager.getUnknownExceptionString()
                 )
             } else {
                 view.populateStateCatalog(catalogItems)
             }
         }, {
             genericMethodsView.showError(
-                title = resourceManager.getGenericErrorTitleString(),
-                message = resourceManager.getUnknownExceptionString()
+                errorTitle = resourceManager.getGenericErrorTitleString(),
+                errorMessage = resourceManager.getUnknownExceptionString()
             )
         }))
     }
@@ -95,8 +95,8 @@ class RegistryPresenter(
         disposables.add(getLocalAgeCatalogUseCase.execute().subscribe({ catalogItems ->
             if (catalogItems.isNullOrEmpty()) {
                 genericMethodsView.showError(
-                    title = resourceManager.getGenericErrorTitleString(),
-                    message = resourceManager.getUnknownExceptionString()
+                    errorTitle = resourceManager.getGenericErrorTitleString(),
+                    errorMessage = resourceManager.getUnknownExceptionString()
                 )
             } else {
                 view.populateAgeCatalog(catalogItems)
@@ -106,8 +106,8 @@ class RegistryPresenter(
             RxReports.publish(RxEvents.GetAgeCatalogFinish(null))
         }, {
             genericMethodsView.showError(
-                title = resourceManager.getGenericErrorTitleString(),
-                message = resourceManager.getUnknownExceptionString()
+                errorTitle = resourceManager.getGenericErrorTitleString(),
+                errorMessage = resourceManager.getUnknownExceptionString()
             )
             RxReports.publish(RxEvents.GetAgeCatalogFinish(null))
         }))
@@ -133,8 +133,8 @@ class RegistryPresenter(
                         // Any code other than 200 is shown using the server's own message text.
                         if (registryUserResponse.result.resultCode != 200) {
                             genericMethodsView.showError(
-                                title = resourceManager.getGenericErrorTitleString(),
-                                message = registryUserResponse.result.resultMessage
+                                errorTitle = resourceManager.getGenericErrorTitleString(),
+                                errorMessage = registryUserResponse.result.resultMessage
                             )
                         } else {
                             disposables.add(
@@ -173,7 +173,7 @@ class RegistryPresenter(
                             disposables.add(
                                 localReportListNumberUseCase.execute(
                                     LocalReportListNumberUseCase.Params(
-                                        reportListNumbers = registryUserResponse.reportNumberListInfoRequest
+                                        reportListNumberInfoRequest = registryUserResponse.reportNumberListInfoRequest
                                     )
                                 ).subscribe({}, {})
                             )
@@ -183,8 +183,8 @@ class RegistryPresenter(
                         }
                     } else {
                         genericMethodsView.showError(
-                            title = resourceManager.getGenericErrorTitleString(),
-                            message = resourceManager.getUnknownExceptionString()
+                            errorTitle = resourceManager.getGenericErrorTitleString(),
+                            errorMessage = resourceManager.getUnknownExceptionString()
                         )
                     }
                     // Runs after both the success and the error-response branches, closing the
@@ -196,13 +196,13 @@ class RegistryPresenter(
                     // unknown-error text.
                     if (it is CommonErrors.TimeoutException) {
                         genericMethodsView.showError(
-                            title = resourceManager.getGenericErrorTitleString(),
-                            message = resourceManager.getTimeOutExceededString()
+                            errorTitle = resourceManager.getGenericErrorTitleString(),
+                            errorMessage = resourceManager.getTimeOutExceededString()
                         )
                     } else {
                         genericMethodsView.showError(
-                            title = resourceManager.getGenericErrorTitleString(),
-                            message = resourceManager.getUnknownExceptionString()
+                            errorTitle = resourceManager.getGenericErrorTitleString(),
+                            errorMessage = resourceManager.getUnknownExceptionString()
                         )
                     }
                 })
@@ -241,11 +241,11 @@ class RegistryPresenter(
                 disposables.add(
                     localReportNumberUseCase.execute(
                         LocalReportNumberUseCase.Params(
-                            reportNumber = "-",
-                            phoneToReport = formatLegacyPhoneNumber(it),
-                            statusName = "PENDIENTE",
-                            nip = "-",
-                            interventionStatus = "PENDIENTE"
+                            userId = "-",
+                            reportedMsisdn = formatLegacyPhoneNumber(it),
+                            label = "PENDIENTE",
+                            date = "-",
+                            invoice = "PENDIENTE"
                         )
                     ).subscribe {}
                 )

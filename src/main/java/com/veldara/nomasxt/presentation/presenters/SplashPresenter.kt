@@ -38,7 +38,7 @@ class SplashPresenter(
         runnableFinish = true
         Log.i("SplashPresenter_runn", "runnableFinish")
         // No navigation happens once the activity is finishing.
-        if (!view.isActivityFinishing && propertiesServicesFinished) {
+        if (!view.isActivityFinishing() && propertiesServicesFinished) {
             Log.i("SplashPresenter_runn", "disposablesFinish")
             goToNextView()
         }

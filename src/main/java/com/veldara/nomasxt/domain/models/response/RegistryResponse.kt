@@ -6,7 +6,7 @@ import com.veldara.nomasxt.domain.models.request.ReportNumberInfoRequest
  * When omitted, result is null, userId is empty and the report list is empty.
  */
 class RegistryResponse(
-    var result: GenericResponse? = null,
+    val result: GenericResponse? = null,
     var userId: String = "",
     var reportNumberListInfoRequest: List<ReportNumberInfoRequest> = mutableListOf()
 )

@@ -1,13 +1,18 @@
 package com.veldara.nomasxt.presentation.views.inicio
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.veldara.nomasxt.databinding.ActivityMainBinding
+import com.veldara.nomasxt.presentation.AppDelegate
 import com.veldara.nomasxt.presentation.general.BaseActivity
+import com.veldara.nomasxt.presentation.resolver.PermissionsResolver
 import com.veldara.nomasxt.presentation.views.about_us.AboutFragment
 import com.veldara.nomasxt.presentation.views.contactsreport.ContactReportFragment
 import com.veldara.nomasxt.presentation.views.menu.MenuFragment
@@ -50,6 +55,12 @@ class MainActivity : BaseActivity() {
                 if (menu.getItem(position) == item) binding.viewPager.currentItem = position
             }
             true
+        }
+
+        // Calls are watched once the phone permissions that the start asked for are granted.
+        if (PermissionsResolver(this).checkSelfPermission(Manifest.permission.READ_PHONE_STATE)) {
+            (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                .listen((application as AppDelegate).phoneState, PhoneStateListener.LISTEN_CALL_STATE)
         }
     }
 

@@ -313,6 +313,6 @@ class RegistryActivity : AppCompatActivity(), RegistryContract.View, GenericMeth
         super.onDestroy()
     }
 
-    override fun showResponse(reportNumberResponse: ReportNumberResponse) {
+    override fun showResponse(reportNumberResponse: ReportNumberResponse?) {
     }
 }

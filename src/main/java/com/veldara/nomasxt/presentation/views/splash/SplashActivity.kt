@@ -12,6 +12,7 @@ import com.veldara.nomasxt.domain.usecases.user.ShowRegistryViewUseCase
 import com.veldara.nomasxt.presentation.contracts.BlackListContract
 import com.veldara.nomasxt.presentation.contracts.PropertiesContract
 import com.veldara.nomasxt.presentation.contracts.SplashContract
+import com.veldara.nomasxt.presentation.presenters.SplashPresenter
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.providers.BlackListPresenterProvider
 import com.veldara.nomasxt.presentation.providers.PropertiesPresenterProvider
@@ -46,7 +47,7 @@ class SplashActivity : AppCompatActivity(),
     private val retryNumberRegistrationPresenter by lazy {
         RetryNumberRegistrationProvider(
                 commonStringsResolver = CommonStringsResolver(context = this),
-                preferenceLocalDataSource = PreferenceLocalDataSource(context = this)
+                preferenceDataSource = PreferenceLocalDataSource(context = this)
         ).get()
     }
 
@@ -76,7 +77,7 @@ class SplashActivity : AppCompatActivity(),
                         // key can be logged.
                         Log.i("bundle_Splash", "$key -> ${getString(key, "_")}")
                     }
-                    NotificationViewerActivity.launch(context = this@SplashActivity, bundle = this)
+                    NotificationViewerActivity.launch(context = this@SplashActivity, extras = this)
                     finish()
                 }
             }
