@@ -3,7 +3,6 @@ package com.veldara.nomasxt.presentation
 import android.Manifest
 import android.app.KeyguardManager
 import android.app.NotificationManager
-import android.os.Looper
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.widget.TextView
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowTelecomManager
-import java.time.Duration
 
 /** The phone's TelecomManager, which Robolectric leaves without calls to end: it notes the end. */
 @Implements(TelecomManager::class)
@@ -96,11 +94,9 @@ class CallsTest {
         phone(TelephonyManager.CALL_STATE_IDLE, "5550000101")
 
         phone(TelephonyManager.CALL_STATE_RINGING, "5599990000")
-        // Longer than an alert takes to show, on the app's clock and on the machine's.
-        repeat(100) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        // Longer than an alert takes to show.
+        val end = System.currentTimeMillis() + 4000
+        waitUntil { System.currentTimeMillis() > end }
         assertEquals(1, EndingTelecomManager.callsEnded)
         assertTrue(notifications.allNotifications.isEmpty())
     }

@@ -78,7 +78,7 @@ class ContactsTest {
         val list = main.findViewById<RecyclerView>(R.id.contacts_list_rv)
         waitUntil { list.adapter!!.itemCount == 2 }
         list.row(0).performClick()
-        val detail = Robolectric.buildActivity(ContactDetailReportActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = nextActivity(main) as ContactDetailReportActivity
         assertEquals("Ana López", detail.findViewById<TextView>(R.id.tv_contact_name).text.toString())
         detail.findViewById<RecyclerView>(R.id.rv_phone_list).row(row).performClick()
         detail.findViewById<TextView>(R.id.tv_report_number).performClick()

@@ -6,12 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veldara.nomasxt.BackendRule
 import com.veldara.nomasxt.R
-import com.veldara.nomasxt.data.repository.ReportNumbersDataRepository
-import com.veldara.nomasxt.data.services.ReportNumberApiServices
 import com.veldara.nomasxt.domain.models.request.ReportNumberInfoRequest
-import com.veldara.nomasxt.domain.models.request.ReportNumberRequest
-import com.veldara.nomasxt.presentation.factory.ApiServiceFactory
-import com.veldara.nomasxt.presentation.resolver.CommonStringsResolver
 import com.veldara.nomasxt.presentation.views.inicio.MainActivity
 import com.veldara.nomasxt.presentation.views.manual_report.ManualReportActivity
 import org.junit.Assert.assertEquals
@@ -19,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
@@ -33,9 +26,8 @@ class ReportsTest {
     @Test
     fun storedReportsAreListedAndATapRemovesOneAtTheBackendAndFromTheList() {
         val userId = registerUser()
-        val reports = ReportNumbersDataRepository(ApiServiceFactory().makeConnectionApiService(ReportNumberApiServices::class.java), localData)
-        val sent = reports.addRemoteReportNumber(ReportNumberRequest(userId, "+525512345678", "EXTORSION", CommonStringsResolver(app))).blockingGet()
-        reports.localReportNumber(ReportNumberInfoRequest(userId, number, "EXTORSION", sent.date, sent.invoice)).blockingAwait()
+        val sent = reportAtBackend(userId, "+525512345678")
+        localData.localReportNumber(ReportNumberInfoRequest(userId, number, "EXTORSION", sent.date, sent.invoice)).blockingAwait()
 
         val list = reportList(openTab(R.id.navigation_reports))
         assertEquals(listOf(number), list.texts(R.id.report_msisdn_tv))
@@ -52,9 +44,7 @@ class ReportsTest {
     /** Opens the manual report from the reports tab's add button and reports the typed number. */
     private fun reportTyped(main: MainActivity, typed: String): ManualReportActivity {
         main.findViewById<View>(R.id.fab_add_report).performClick()
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(ManualReportActivity::class.java.name, started.component!!.className)
-        val manual = Robolectric.buildActivity(ManualReportActivity::class.java, started).setup().get()
+        val manual = nextActivity(main) as ManualReportActivity
         manual.findViewById<EditText>(R.id.et_number).setText(typed)
         manual.findViewById<TextView>(R.id.tv_report_number).performClick()
         return manual

@@ -7,15 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.veldara.nomasxt.BackendRule
 import com.veldara.nomasxt.R
-import com.veldara.nomasxt.data.repository.RegistryDataRepository
-import com.veldara.nomasxt.data.repository.ReportNumbersDataRepository
 import com.veldara.nomasxt.data.repository.UserProfileDataRepository
-import com.veldara.nomasxt.data.services.RegistryApiServices
-import com.veldara.nomasxt.data.services.ReportNumberApiServices
-import com.veldara.nomasxt.domain.models.request.RegistryRequest
-import com.veldara.nomasxt.domain.models.request.ReportNumberRequest
-import com.veldara.nomasxt.presentation.factory.ApiServiceFactory
-import com.veldara.nomasxt.presentation.resolver.CommonStringsResolver
 import com.veldara.nomasxt.presentation.resolver.PreferenceLocalDataSource
 import com.veldara.nomasxt.presentation.views.inicio.MainActivity
 import com.veldara.nomasxt.presentation.views.registry.RegistryActivity
@@ -67,12 +59,8 @@ class StartTest {
 
     @Test
     fun theFormRefusesAMissingOrBadEmailThenRegistersAndRestoresTheUsersReports() {
-        val strings = CommonStringsResolver(app)
-        val before = RegistryDataRepository(ApiServiceFactory().makeConnectionApiService(RegistryApiServices::class.java))
-            .registryUser(RegistryRequest("ana@correo.mx", 1, 2, 1, "token-previo", null, strings), "/services/1.0/extortion/userRegistry")
-            .blockingGet()
-        val report = ReportNumbersDataRepository(ApiServiceFactory().makeConnectionApiService(ReportNumberApiServices::class.java), localData)
-            .addRemoteReportNumber(ReportNumberRequest(before.userId, "+525512345678", "EXTORSION", strings)).blockingGet()
+        val before = register("token-previo", "ana@correo.mx")
+        val report = reportAtBackend(before.userId, "+525512345678")
 
         val registry = launchApp() as RegistryActivity
         acceptTerms(registry)

@@ -12,9 +12,12 @@ import com.example.data.local.RealmProviderCache
 import com.veldara.nomasxt.data.local.RealmLocalDataSource
 import com.veldara.nomasxt.data.repository.PropertiesDataRepository
 import com.veldara.nomasxt.data.repository.RegistryDataRepository
+import com.veldara.nomasxt.data.repository.ReportNumbersDataRepository
 import com.veldara.nomasxt.data.services.PropertiesApiServices
 import com.veldara.nomasxt.data.services.RegistryApiServices
+import com.veldara.nomasxt.data.services.ReportNumberApiServices
 import com.veldara.nomasxt.domain.models.request.RegistryRequest
+import com.veldara.nomasxt.domain.models.request.ReportNumberRequest
 import com.veldara.nomasxt.presentation.factory.ApiServiceFactory
 import com.veldara.nomasxt.presentation.resolver.CommonStringsResolver
 import com.veldara.nomasxt.presentation.resolver.PreferenceLocalDataSource
@@ -83,9 +86,16 @@ fun launchApp(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.
 }
 val localData get() = RealmLocalDataSource(RealmProviderCache())
 
-private fun register() = RegistryDataRepository(ApiServiceFactory().makeConnectionApiService(RegistryApiServices::class.java))
-    .registryUser(RegistryRequest(null, null, null, null, "token-ui", null, CommonStringsResolver(app)),
-        "/services/1.0/extortion/userRegistry").blockingGet()
+/** Registers at the backend stand-in; the same token (or email) finds the same user again. */
+fun register(token: String = "token-ui", email: String? = null) =
+    RegistryDataRepository(ApiServiceFactory().makeConnectionApiService(RegistryApiServices::class.java))
+        .registryUser(RegistryRequest(email, null, null, null, token, null, CommonStringsResolver(app)),
+            "/services/1.0/extortion/userRegistry").blockingGet()
+
+/** Reports a number of the user's at the backend stand-in, which answers with its invoice. */
+fun reportAtBackend(userId: String, msisdn: String) =
+    ReportNumbersDataRepository(ApiServiceFactory().makeConnectionApiService(ReportNumberApiServices::class.java), localData)
+        .addRemoteReportNumber(ReportNumberRequest(userId, msisdn, "EXTORSION", CommonStringsResolver(app))).blockingGet()
 
 /** Registers a user at the backend stand-in and stores its id, as the registry screen does. */
 fun registerUser(): String = register().userId.also { PreferenceLocalDataSource(app).setUserId(it).blockingAwait() }
