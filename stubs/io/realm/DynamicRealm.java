@@ -25,6 +25,22 @@ public class DynamicRealm implements Closeable {
         return file.schema;
     }
 
+    public RealmQuery<DynamicRealmObject> where(String className) {
+        return new RealmQuery<>(file, className);
+    }
+
+    /** Adds an object of a class that has a primary key, with that key's value. */
+    public DynamicRealmObject createObject(String className, Object primaryKeyValue) {
+        DynamicRealmObject object = new DynamicRealmObject(file, className);
+        object.values.put(file.schema.get(className).primaryKey, primaryKeyValue);
+        synchronized (file) {
+            if (file.tables.computeIfAbsent(className, name -> new java.util.LinkedHashMap<>()).putIfAbsent(primaryKeyValue, object) != null) {
+                throw new IllegalArgumentException(className + " already holds the primary key " + primaryKeyValue);
+            }
+        }
+        return object;
+    }
+
     @Override
     public void close() {
     }

@@ -98,14 +98,7 @@ public class Realm implements Closeable {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> modelClass) {
-        return new RealmQuery<>(this, modelClass);
-    }
-
-    @SuppressWarnings("unchecked")
-    <E extends RealmObject> List<E> objects(Class<E> modelClass) {
-        synchronized (file) {
-            return new ArrayList<>((java.util.Collection<E>) file.table(modelClass).values());
-        }
+        return new RealmQuery<>(file, modelClass.getSimpleName());
     }
 
     public void beginTransaction() {
@@ -161,10 +154,32 @@ public class Realm implements Closeable {
         }
     }
 
-    void remove(RealmObject object) {
+    static void remove(RealmFile file, RealmObject object) {
         synchronized (file) {
-            file.table(modelClass(object.getClass())).values().remove(object);
+            file.tables.get(tableName(object)).values().remove(object);
         }
+    }
+
+    static String tableName(RealmObject object) {
+        return object instanceof DynamicRealmObject
+                ? ((DynamicRealmObject) object).className : modelClass(object.getClass()).getSimpleName();
+    }
+
+    /** The value of a stored object's field, read by its name. */
+    static Object value(RealmObject object, String fieldName) {
+        if (object instanceof DynamicRealmObject) {
+            return ((DynamicRealmObject) object).values.get(fieldName);
+        }
+        try {
+            for (Field field : fields(modelClass(object.getClass()))) {
+                if (field.getName().equals(fieldName)) {
+                    return field.get(object);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("No field in " + tableName(object) + ": " + fieldName);
     }
 
     /** Every write is seen at once in memory, so there is nothing to catch up with. */

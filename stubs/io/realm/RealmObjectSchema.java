@@ -8,11 +8,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class RealmObjectSchema {
+    private final Realm.RealmFile file;
     private final String className;
     private final Map<String, Class<?>> fields = new LinkedHashMap<>();
-    private String primaryKey;
+    String primaryKey;
 
-    RealmObjectSchema(String className) {
+    RealmObjectSchema(Realm.RealmFile file, String className) {
+        this.file = file;
         this.className = className;
     }
 
@@ -37,6 +39,16 @@ public class RealmObjectSchema {
         }
         if (primaryKey != null) {
             throw new IllegalStateException(className + " already has a primary key: " + primaryKey);
+        }
+        // The stored objects are keyed anew by the field, which must hold a distinct value in each.
+        Map<Object, RealmObject> keyed = new LinkedHashMap<>();
+        synchronized (file) {
+            for (RealmObject object : file.tables.getOrDefault(className, Map.of()).values()) {
+                if (keyed.put(Realm.value(object, fieldName), object) != null) {
+                    throw new IllegalArgumentException("Field " + fieldName + " in " + className + " holds duplicate values");
+                }
+            }
+            file.tables.put(className, keyed);
         }
         primaryKey = fieldName;
         return this;

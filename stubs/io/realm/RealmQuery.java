@@ -4,20 +4,19 @@
  */
 package io.realm;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 
 public class RealmQuery<E extends RealmObject> {
-    private final Realm realm;
-    private final Class<E> modelClass;
+    private final Realm.RealmFile file;
+    private final String className;
     private final List<List<Predicate<E>>> groups = new ArrayList<>();
 
-    RealmQuery(Realm realm, Class<E> modelClass) {
-        this.realm = realm;
-        this.modelClass = modelClass;
+    RealmQuery(Realm.RealmFile file, String className) {
+        this.file = file;
+        this.className = className;
         groups.add(new ArrayList<>());
     }
 
@@ -34,14 +33,19 @@ public class RealmQuery<E extends RealmObject> {
         return this;
     }
 
+    @SuppressWarnings("unchecked")
     public RealmResults<E> findAll() {
+        List<E> stored;
+        synchronized (file) {
+            stored = new ArrayList<>((java.util.Collection<E>) file.tables.getOrDefault(className, java.util.Map.of()).values());
+        }
         List<E> found = new ArrayList<>();
-        for (E object : realm.objects(modelClass)) {
+        for (E object : stored) {
             if (groups.stream().anyMatch(group -> group.stream().allMatch(condition -> condition.test(object)))) {
                 found.add(object);
             }
         }
-        return new RealmResults<>(realm, found);
+        return new RealmResults<>(file, found);
     }
 
     public E findFirst() {
@@ -50,17 +54,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private RealmQuery<E> add(String fieldName, Predicate<Object> test) {
-        Field field = Realm.fields(modelClass).stream()
-                .filter(candidate -> candidate.getName().equals(fieldName))
-                .findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("No field in " + modelClass.getSimpleName() + ": " + fieldName));
-        groups.get(groups.size() - 1).add(object -> {
-            try {
-                return test.test(field.get(object));
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        groups.get(groups.size() - 1).add(object -> test.test(Realm.value(object, fieldName)));
         return this;
     }
 }

@@ -7,11 +7,11 @@ import java.util.AbstractList;
 import java.util.List;
 
 public class RealmResults<E extends RealmObject> extends AbstractList<E> {
-    private final Realm realm;
+    private final Realm.RealmFile file;
     private final List<E> objects;
 
-    RealmResults(Realm realm, List<E> objects) {
-        this.realm = realm;
+    RealmResults(Realm.RealmFile file, List<E> objects) {
+        this.file = file;
         this.objects = objects;
     }
 
@@ -26,7 +26,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     public boolean deleteAllFromRealm() {
-        objects.forEach(realm::remove);
+        objects.forEach(object -> Realm.remove(file, object));
         boolean deleted = !objects.isEmpty();
         objects.clear();
         return deleted;

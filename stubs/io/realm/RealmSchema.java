@@ -22,7 +22,7 @@ public class RealmSchema {
         if (classes.containsKey(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }
-        RealmObjectSchema schema = new RealmObjectSchema(className);
+        RealmObjectSchema schema = new RealmObjectSchema(file, className);
         classes.put(className, schema);
         return schema;
     }

@@ -80,9 +80,12 @@ class BackendRepositoriesTest {
         assertEquals(200, report.genericResponse?.resultCode)
         assertTrue(report.invoice.isNotEmpty() && report.date.isNotEmpty())
 
+        // A number written with dots between its digit groups is formatted as any other.
+        val dotted = reports.addRemoteReportNumber(ReportNumberRequest(user.userId, "55.8765.4321", "EXTORSION", strings)).blockingGet()
         val again = register("token-a")
         assertEquals(user.userId, again.userId)
-        assertEquals(listOf(report.invoice), again.reportNumberListInfoRequest.map { it.invoice })
+        assertEquals(listOf("+52 (55) 1234 5678" to report.invoice, "+52 (55) 8765 4321" to dotted.invoice),
+            again.reportNumberListInfoRequest.map { it.reportedMsisdn to it.invoice })
 
         val removed = reports.removeRemoteReportNumber(RemoveReportNumberRequest(user.userId, "+525512345678", strings)).blockingGet()
         assertEquals(200, removed.genericResponse?.resultCode)

@@ -31,7 +31,7 @@ class RegistryResponseMapper : Mapper<RegistryDataResponse, RegistryResponse>() 
 
   // Keeps the last 10 digits and formats them behind the +52 prefix
   private fun formatPhone(phone: String): String {
-    var nuevoTelefono = phone.replace("[^\\d.]".toRegex(), "")
+    var nuevoTelefono = phone.replace("[^\\d]".toRegex(), "")
     if (nuevoTelefono.length > 10) {
       nuevoTelefono = nuevoTelefono.substring(nuevoTelefono.length - 10, nuevoTelefono.length)
     }

@@ -33,7 +33,7 @@ class ReportNumbersDataRepository(
         val responseMapper = ReportNumberResponseMapper()
         val requestMapper = ReportNumberDataRequestMapper()
         // The url is used only in the error log; the service call does not receive it.
-        val url = "/services/0.1/ReporterNumber"
+        val url = "/services/1.0/extortion/ReporterNumber"
 
         // If reportNumberApiServices is null, the whole chain is null and the elvis fallback
         // returns GenericError.

@@ -47,7 +47,7 @@ class DBMigration: RealmMigration {
             validateOrCreateRealmIncidenceCatalogInfo(schema)
 
             // Valida/Migra la tabla de realmReportNumberInfo
-            validateOrCreateRealmReportNumberInfo(schema)
+            validateOrCreateRealmReportNumberInfo(realm, schema)
 
             // Valida/Migra la tabla de realmStateCatalogInfo
             validateOrCreateRealmStateCatalogInfo(schema)
@@ -281,7 +281,7 @@ class DBMigration: RealmMigration {
     }
 
     // Función que permite validar RealmReportNumberInfo
-    private fun validateOrCreateRealmReportNumberInfo(schema: RealmSchema) {
+    private fun validateOrCreateRealmReportNumberInfo(realm: DynamicRealm, schema: RealmSchema) {
         // Nombre de la tabla
         val realmReportNumber : String = "RealmReportNumberInfo"
 
@@ -311,9 +311,13 @@ class DBMigration: RealmMigration {
                 Crashlytics.setString("MigrationDB", realmReportNumber + " cambio de primary key")
 
                 // The old key is removed before the new one is added, because a class holds only
-                // one primary key. The new key is accepted only if the stored rows hold distinct
-                // reportedMsisdn values. This runs on every migration from below 8, even if
-                // reportedMsisdn is already the key.
+                // one primary key. The new key needs distinct reportedMsisdn values, so a number
+                // stored more than once under the old key keeps only its first row. This runs on
+                // every migration from below 8, even if reportedMsisdn is already the key.
+                val reportedMsisdns = HashSet<String>()
+                realm.where(realmReportNumber).findAll()
+                    .filter { !reportedMsisdns.add(it.getString("reportedMsisdn")) }
+                    .forEach { it.deleteFromRealm() }
                 realmReportNumberSchema.removePrimaryKey()
                     .addPrimaryKey("reportedMsisdn")
             }
