@@ -88,9 +88,10 @@ class PhoneState(context: Context) : PhoneStateListener(), LocalReportContract.V
                     manager.existBlackListNumberUseCase(phoneNumber)
                 }
                 TelephonyManager.CALL_STATE_IDLE -> {
-                    // On hang-up the alert state is cleared, listeners are told the call ended,
-                    // and any alert notification is withdrawn.
+                    // On hang-up the alert state is cleared, an alert still waiting is dropped,
+                    // listeners are told the call ended, and any alert notification is withdrawn.
                     manager.updateStatusViewAlert(phoneNumber.toString(),false)
+                    delayHandler?.removeCallbacksAndMessages(null)
                     RxReports.publish(RxEvents.EndIncomingCall(phoneNumber))
                     context.removeNotification()
                     Log.i("ciclo_vida alerta","Cuelga número $phoneNumber")

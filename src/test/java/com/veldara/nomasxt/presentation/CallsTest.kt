@@ -3,6 +3,7 @@ package com.veldara.nomasxt.presentation
 import android.Manifest
 import android.app.KeyguardManager
 import android.app.NotificationManager
+import android.os.SystemClock
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.widget.TextView
@@ -70,8 +71,13 @@ class CallsTest {
 
     @Test
     fun aReportedCallerRaisesTheAlertThatHangingUpClears() {
+        val ringing = SystemClock.uptimeMillis()
         phone(TelephonyManager.CALL_STATE_RINGING, "5512345678")
-        waitUntil { notifications.getNotification("blockedNum", 0) != null }
+        // Once the alert's delay has passed, it waits for its image while the collector runs.
+        waitUntil {
+            if (SystemClock.uptimeMillis() - ringing > 1500) System.gc()
+            notifications.getNotification("blockedNum", 0) != null
+        }
         val alert = shadowOf(notifications.getNotification("blockedNum", 0).fullScreenIntent).savedIntent
         assertEquals(NumberAlertActivity::class.java.name, alert.component!!.className)
         assertEquals("+52 (55) 1234 5678", alert.getStringExtra(NumberAlertActivity.PHONE_NUMBER))
@@ -85,6 +91,11 @@ class CallsTest {
         assertNull(notifications.getNotification("blockedNum", 0))
         assertTrue(screen.isFinishing)
         assertEquals(0, EndingTelecomManager.callsEnded)
+
+        // With its image out of reach, the next alert comes without it.
+        (app as AppDelegate).alertImageUrl = backend.server.url + "files/missing.png"
+        phone(TelephonyManager.CALL_STATE_RINGING, "5512345678")
+        waitUntil { notifications.getNotification("blockedNum", 0) != null }
     }
 
     @Test

@@ -62,10 +62,13 @@ class PushNoticeTest {
     fun theViewerHidesWhatIsAbsentAndPlaysAudio() {
         val intent = Intent(app, NotificationViewerActivity::class.java)
             .putExtra("mediaType", "audio").putExtra("image", backend.server.url + "files/alert.png")
-        val viewer = open(intent)
+        val screen = Robolectric.buildActivity(NotificationViewerActivity::class.java, intent).setup()
+        val viewer = screen.get()
 
         listOf(R.id.tv_notification_title, R.id.tv_notification_body, R.id.tv_read_more_link)
             .forEach { assertEquals(View.GONE, viewer.findViewById<View>(it).visibility) }
-        assertTrue((viewer as NotificationViewerActivity).supportFragmentManager.findFragmentById(R.id.fl_notif_viewer) is NotificationPlayerFragment)
+        assertTrue(viewer.supportFragmentManager.findFragmentById(R.id.fl_notif_viewer) is NotificationPlayerFragment)
+        // Turning the phone keeps one player.
+        assertEquals(1, screen.recreate().get().supportFragmentManager.fragments.count { it is NotificationPlayerFragment })
     }
 }

@@ -18,8 +18,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
 /**
- * The notification is posted only after the remote image loads. If the load fails, onBitmapFailed
- * just logs and no alert is shown.
+ * The notification is posted once the remote image loads, or without the image if the load fails.
  */
 fun Context.showNotificationWithFullScreenIntent(
         isLockScreen: Boolean = false,
@@ -41,8 +40,10 @@ fun Context.showNotificationWithFullScreenIntent(
     builder.setAutoCancel(true)
     Picasso.get()
             .load((applicationContext as AppDelegate).alertImageUrl)
+            // Picasso holds its target weakly, so the target is kept here until its load ends.
             .into(object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+                    alertImageTargets.remove(this)
                     builder
                             .setLargeIcon(bitmap)
                             .setStyle(NotificationCompat.BigPictureStyle()
@@ -61,13 +62,20 @@ fun Context.showNotificationWithFullScreenIntent(
 
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                     Log.d("onBitmapFailed", "error")
+                    alertImageTargets.remove(this)
+                    val manager = this@showNotificationWithFullScreenIntent
+                            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    manager.buildChannel()
+                    manager.notify("blockedNum", 0, builder.build())
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     Log.d("onPrepareLoad", "--")
                 }
-            })
+            }.also { alertImageTargets.add(it) })
 }
+
+private val alertImageTargets = HashSet<Target>()
 
 /**
  * Cancels by the same tag and id used when posting the call alert.

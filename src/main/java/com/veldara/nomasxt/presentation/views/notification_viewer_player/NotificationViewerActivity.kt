@@ -1,5 +1,6 @@
 package com.veldara.nomasxt.presentation.views.notification_viewer_player
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,7 +40,8 @@ class NotificationViewerActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.tv_notification_body).visibility = View.GONE
             }
 
-            setMediaTypeView(bundle)
+            // A recreated screen gets its fragment back from the saved state.
+            if (savedInstanceState == null) setMediaTypeView(bundle)
 
             // The empty default hides the link when the key is absent.
             val readMoreUrl: String = it.getString("readMoreUrl", "")
@@ -49,7 +51,11 @@ class NotificationViewerActivity : AppCompatActivity() {
                 tvLink.setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(readMoreUrl)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Log.e("NotificationViewer", "No app opens $readMoreUrl")
+                    }
                 }
             } else {
                 tvLink.visibility = View.GONE

@@ -69,6 +69,15 @@ class NumberAlertActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
+    /** A later call's alert, launched while this one shows, brings its own number. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra(PHONE_NUMBER)?.let { number -> incomingNumber = number }
+        findViewById<TextView>(R.id.tv_alert_number).text = incomingNumber
+        presenter.init(incomingNumber)
+    }
+
     override fun finishView() {
         finish()
     }
@@ -109,7 +118,7 @@ class NumberAlertActivity : AppCompatActivity(), View.OnClickListener,
             setShowWhenLocked(false)
             setTurnScreenOn(false)
         } else {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         }
     }
 
