@@ -17,8 +17,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.veldara.nomasxt.BackendRule
 import com.veldara.nomasxt.R
+import com.veldara.nomasxt.presentation.models.ContactResponseUI
 import com.veldara.nomasxt.presentation.views.contactdetailreport.ContactDetailReportActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /** The phone's contacts provider, answering the two queries the app makes. */
 class PhoneContacts : ContentProvider() {
     private val people = listOf(
-        Triple("1", "Ana López", listOf("55 1111 2222", "55 3333 4444", "55 5555 6666")),
+        Triple("1", "Ana López", listOf("55 1111 2222", "55 3333 4444", "55 5555 6666", "55 7777 8888")),
         Triple("2", "Bruno Díaz", listOf("(33) 1234-5678")))
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
@@ -82,7 +84,7 @@ class ContactsTest {
         assertEquals("Ana López", detail.findViewById<TextView>(R.id.tv_contact_name).text.toString())
         detail.findViewById<RecyclerView>(R.id.rv_phone_list).row(row).performClick()
         detail.findViewById<TextView>(R.id.tv_report_number).performClick()
-        val chosen = listOf("55 1111 2222", "55 3333 4444", "55 5555 6666")[row]
+        val chosen = listOf("55 1111 2222", "55 3333 4444", "55 5555 6666", "55 7777 8888")[row]
         answerDialog(app.getString(R.string.confirm_report_number_text, chosen))
         answerDialog(text(R.string.alert_report_ok))
         waitUntil { dialogMessage == text(R.string.extend_report_dialog_message) }
@@ -98,8 +100,15 @@ class ContactsTest {
             answerDialog(text(R.string.install_whatsapp_message))
             assertTrue(detail.isFinishing)
         }
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        // Without the permission, the call waits for the user to allow it.
         reportChosen(2).let { (detail, options) ->
+            options.tap(AlertDialog.BUTTON_POSITIVE)
+            assertFalse(detail.isFinishing)
+            allowRequestedPermissions(detail)
+            assertEquals(Intent.ACTION_CALL, shadowOf(detail).nextStartedActivity.action)
+            assertTrue(detail.isFinishing)
+        }
+        reportChosen(3).let { (detail, options) ->
             options.tap(AlertDialog.BUTTON_POSITIVE)
             assertEquals(Intent.ACTION_CALL, shadowOf(detail).nextStartedActivity.action)
             assertTrue(detail.isFinishing)
@@ -108,5 +117,10 @@ class ContactsTest {
             options.tap(AlertDialog.BUTTON_NEUTRAL)
             assertTrue(detail.isFinishing)
         }
+        // A contact whose numbers are gone has nothing to report.
+        val noNumbers = open(Intent(app, ContactDetailReportActivity::class.java)
+            .putExtra(ContactDetailReportActivity.EXTRA_CONTACT_DATA, ContactResponseUI("3", "Carla Ruiz")))
+        noNumbers.findViewById<TextView>(R.id.tv_report_number).performClick()
+        assertFalse(noNumbers.isFinishing)
     }
 }

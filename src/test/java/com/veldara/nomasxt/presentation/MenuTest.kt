@@ -66,6 +66,15 @@ class MenuTest {
     fun myProfileShowsTheStoredProfileRefusesAnEmptyBadOrSameEmailAndSendsAChange() {
         registerUser()
         storeCatalogs()
+        // With no profile stored, the hint rows that the spinners start on are no choice.
+        val unchosen = open(Constants.MENU_OPTION_MY_PROFILE)
+        val spinners = listOf(R.id.s_state, R.id.s_age, R.id.s_gender).map { unchosen.findViewById<Spinner>(it) }
+        waitUntil { spinners.all { it.adapter != null } }
+        unchosen.findViewById<EditText>(R.id.et_email).setText("nuevo@correo.com")
+        unchosen.findViewById<TextView>(R.id.tv_start_button).performClick()
+        assertEquals(listOf(R.string.registry_hint_state, R.string.registry_hint_age, R.string.registry_hint_gender)
+            .map { app.getString(R.string.registry_error_spinner, text(it)) }, spinners.map { (it.selectedView as TextView).error })
+
         storeProfile()
         val profile = open(Constants.MENU_OPTION_MY_PROFILE)
         val email = profile.findViewById<EditText>(R.id.et_email)
@@ -112,9 +121,10 @@ class MenuTest {
         assertEquals(Uri.parse(text(R.string.url_about_us)), started.data)
     }
 
-    /** Waits for the stored email, types the comments and sends them. */
-    private fun send(help: Activity, comments: String) {
+    /** Waits for the stored email, types the email and comments and sends them. */
+    private fun send(help: Activity, comments: String, email: String = "ana@correo.com") {
         waitUntil { help.findViewById<EditText>(R.id.et_email).text.toString() == "ana@correo.com" }
+        help.findViewById<EditText>(R.id.et_email).setText(email)
         help.findViewById<EditText>(R.id.et_comments).setText(comments)
         help.findViewById<TextView>(R.id.tv_send_button).performClick()
     }
@@ -145,7 +155,8 @@ class MenuTest {
     fun suggestionsSendEmailAndComments() {
         storeProfile()
         val suggestions = open(Constants.MENU_OPTION_SUGGESTIONS)
-        send(suggestions, "Agreguen más preguntas frecuentes")
+        // A domain with digits, a hyphen and four labels is a valid address.
+        send(suggestions, "Agreguen más preguntas frecuentes", "ana@mail.correo-2.com.mx")
         answerDialog(app.getString(R.string.help_response_success, options[Constants.MENU_OPTION_SUGGESTIONS]))
         assertTrue(suggestions.isFinishing)
     }

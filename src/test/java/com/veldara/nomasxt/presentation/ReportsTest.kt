@@ -9,6 +9,7 @@ import com.veldara.nomasxt.R
 import com.veldara.nomasxt.domain.models.request.ReportNumberInfoRequest
 import com.veldara.nomasxt.presentation.views.inicio.MainActivity
 import com.veldara.nomasxt.presentation.views.manual_report.ManualReportActivity
+import com.veldara.nomasxt.presentation.views.reports.ReportsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,6 +40,16 @@ class ReportsTest {
         waitUntil { list.adapter!!.itemCount == 0 }
         assertTrue(localData.getLocalReports().blockingGet().isEmpty())
         assertTrue(backendReports().isEmpty())
+
+        // A number that the backend doesn't hold stays listed, and the progress ends.
+        val other = "+52 (55) 8765 4321"
+        localData.localReportNumber(ReportNumberInfoRequest(userId, other, "EXTORSION", sent.date, "000002")).blockingAwait()
+        val main = openTab(R.id.navigation_reports)
+        reportList(main).row(0).performClick()
+        answerDialog(app.getString(R.string.remove_report_dialog_message, other))
+        val progress = main.supportFragmentManager.fragments.single { it is ReportsFragment }.requireView().findViewById<View>(R.id.lottie_loading)
+        waitUntil { progress.visibility == View.GONE }
+        assertEquals(listOf(other), reportList(main).texts(R.id.report_msisdn_tv))
     }
 
     /** Opens the manual report from the reports tab's add button and reports the typed number. */

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,12 +29,12 @@ class StartTest {
 
     private val preferences get() = PreferenceLocalDataSource(app)
 
-    /** Accepts the registry's terms dialog and waits for the form's catalogs. */
-    private fun acceptTerms(registry: RegistryActivity) {
+    /** Accepts the registry's terms dialog and waits for the form's catalogs, if any are stored. */
+    private fun acceptTerms(registry: RegistryActivity, catalogsStored: Boolean = true) {
         val terms = dialog!!
         listOf(R.id.cb_tyc, R.id.cb_pdp).forEach { terms.findViewById<CheckBox>(it)!!.isChecked = true }
         terms.tap(AlertDialog.BUTTON_POSITIVE)
-        waitUntil { registry.findViewById<Spinner>(R.id.s_state).adapter != null && registry.findViewById<Spinner>(R.id.s_age).adapter != null }
+        if (catalogsStored) waitUntil { registry.findViewById<Spinner>(R.id.s_state).adapter != null && registry.findViewById<Spinner>(R.id.s_age).adapter != null }
     }
 
     private fun Spinner.options() = (0 until adapter.count).map { (adapter.getView(it, null, this) as TextView).text.toString() }
@@ -61,6 +62,15 @@ class StartTest {
     fun theFormRefusesAMissingOrBadEmailThenRegistersAndRestoresTheUsersReports() {
         val before = register("token-previo", "ana@correo.mx")
         val report = reportAtBackend(before.userId, "+525512345678")
+
+        // Without stored catalogs (a start that could not download them), no state or age is chosen.
+        startProviders()
+        val empty = Robolectric.buildActivity(RegistryActivity::class.java).setup().get()
+        acceptTerms(empty, catalogsStored = false)
+        empty.findViewById<Spinner>(R.id.s_gender).setSelection(1)
+        empty.findViewById<EditText>(R.id.et_email).setText("ana@correo.mx")
+        empty.findViewById<TextView>(R.id.tv_start_button).performClick()
+        assertFalse(empty.isFinishing)
 
         val registry = launchApp() as RegistryActivity
         acceptTerms(registry)

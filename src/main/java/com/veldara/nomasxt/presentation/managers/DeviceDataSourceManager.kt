@@ -71,7 +71,11 @@ class DeviceDataSourceManager(private val contentResolver: ContentResolver) : De
                         + ContactsContract.Data.MIMETYPE + "=?",
                 arrayOf(id, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE),
                 null)?.let {
-            it.moveToFirst()
+            // A contact with no photo row has no photo.
+            if (!it.moveToFirst()) {
+                it.close()
+                return null
+            }
             // For id "42" this builds the contact URI ending in contacts/42, then appends the
             // photo directory; a non-numeric id throws NumberFormatException.
             val contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id.toLong())

@@ -49,11 +49,11 @@ class PropertiesPresenter(
                     when (response.resultCode) {
                         HttpURLConnection.HTTP_OK -> {
                             // The four catalog saves run independently and are not awaited, so
-                            // showResponse may run before they finish.
-                            disposables.add(setLocalAgeCatalogUseCase.execute(SetLocalAgeCatalogUseCase.Params(propertiesResponse.ageCatalog)).subscribe())
-                            disposables.add(setLocalStateCatalogUseCase.execute(SetLocalStateCatalogUseCase.Params(propertiesResponse.stateCatalog)).subscribe())
-                            disposables.add(setLocalIncidenceCatalogUseCase.execute(SetLocalIncidenceCatalogUseCase.Params(propertiesResponse.incidenceCatalog)).subscribe())
-                            disposables.add(setLocalFaqCatalogUseCase.execute(SetLocalFaqCatalogUseCase.Params(propertiesResponse.faqCatalog)).subscribe())
+                            // showResponse may run before they finish. A failed save is only logged.
+                            disposables.add(setLocalAgeCatalogUseCase.execute(SetLocalAgeCatalogUseCase.Params(propertiesResponse.ageCatalog)).subscribe({}, { it.printStackTrace() }))
+                            disposables.add(setLocalStateCatalogUseCase.execute(SetLocalStateCatalogUseCase.Params(propertiesResponse.stateCatalog)).subscribe({}, { it.printStackTrace() }))
+                            disposables.add(setLocalIncidenceCatalogUseCase.execute(SetLocalIncidenceCatalogUseCase.Params(propertiesResponse.incidenceCatalog)).subscribe({}, { it.printStackTrace() }))
+                            disposables.add(setLocalFaqCatalogUseCase.execute(SetLocalFaqCatalogUseCase.Params(propertiesResponse.faqCatalog)).subscribe({}, { it.printStackTrace() }))
 
                             view.showResponse(propertiesResponse)
                         }

@@ -40,6 +40,7 @@ class RemoveReportNumberPresenter (private val view: RemoveReportNumberContract.
         disposables.add(removeRemoteReportNumbersUseCase.execute(RemoveRemoteReportNumbersUseCase.Params(idUser, "+52$formatNumber"))
                 .doOnSubscribe { genericMethodsView.showProgressBar() }
                 .subscribe({ response ->
+                    genericMethodsView.hideProgressBar()
                     if (response != null) {
                         // Every non-null response is shown, whatever its result code; a null
                         // response is shown as an "error" response instead.

@@ -60,7 +60,7 @@ class ReportNumberPresenter (private val view: ReportNumberContract.View?,
     private fun localReport(idUser: String, number: String, label: String, date: String, invoice: String, isUpdate: Boolean){
         disposables.add(localReportNumberUseCase.execute(LocalReportNumberUseCase.Params(idUser, Utils().formatPhoneWithPrefix(number),
                 label, date, invoice))
-                .subscribe {
+                .subscribe({
                     // Publishing after each save refreshes the list for both the pending and the
                     // confirmed entry.
                     RxReports.publish(RxEvents.UpdateReports(null))
@@ -69,7 +69,10 @@ class ReportNumberPresenter (private val view: ReportNumberContract.View?,
                                 "", number, "PENDIENTE"))
                         remoteReport(idUser, number)
                     }
-                })
+                }, {
+                    genericMethodsView.showError(resourceManager.genericErrorTitleString,
+                            resourceManager.reportNumberErrorMessageString)
+                }))
     }
 
     private fun remoteReport(idUser: String, number: String){

@@ -155,9 +155,10 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
 
     /**
      * Sends the number at optionSelected, after Utils().formatCleanNumber, only if the user
-     * confirms. Requires a non-null msisdn with an entry at optionSelected.
+     * confirms. A contact with no number has nothing to report.
      */
     private fun reportNumber() {
+        if (contactResponseUI.msisdn.isNullOrEmpty()) return
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.confirm_report_number_title))
         builder.setMessage(
@@ -206,7 +207,9 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
                 AlertDialog.BUTTON_POSITIVE, getString(R.string.extend_report_dialog_opt_1)
             ) { _: DialogInterface, _: Int ->
                 goToCall()
-                finish()
+                // Without the permission, the screen waits for the answer to its request.
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE)
+                    == PackageManager.PERMISSION_GRANTED) finish()
             }
             dialog.setButton(
                 AlertDialog.BUTTON_NEGATIVE, getString(R.string.extend_report_dialog_opt_2)
@@ -223,10 +226,19 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
         dialog!!.show()
     }
 
+    /** The call waits for the permission that goToCall requested, and the screen ends either way. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) goToCall()
+            finish()
+        }
+    }
+
     private fun goToCall() {
         val PERMISSION_GRANTED = PackageManager.PERMISSION_GRANTED
-        // Without CALL_PHONE this only requests it and places no call. A call starts only when the
-        // permission is already held.
+        // Without CALL_PHONE this only requests it, and onRequestPermissionsResult places the call
+        // once it is allowed.
         if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.CALL_PHONE

@@ -119,7 +119,7 @@ class HelpActivity: BaseActivity(), HelpContract.View, GenericMethodsView {
 
     //<editor-fold desc="Validation Methods">
     private fun validateFields() : Boolean {
-        val regexPattern = Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+\\.*[a-z]*")
+        val regexPattern = Regex("[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)+")
         var commentsField = true
 
         // The comments check runs before the email checks return, so one tap can flag both fields.

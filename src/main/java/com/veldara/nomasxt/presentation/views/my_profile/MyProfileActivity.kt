@@ -136,11 +136,11 @@ class MyProfileActivity : BaseActivity(), MyProfileContract.View, GenericMethods
         button.setOnClickListener {
             if (validateFields()) {
                 // The ids are spinner positions and index the presenter lists directly; this runs
-                // only when validateFields found none of them at -1.
+                // only when validateFields found none of them at -1 or on the hint row.
                 val stateItem = presenter.listState[idState]
                 val genderItem = presenter.listGender[idGender]
                 val ageItem = presenter.listAge[idAge]
-                val newEmail = etEmail.text.toString()
+                val newEmail = etEmail.text.toString().trim()
                 presenter.updateProfile(UserProfileInfo(stateItem, genderItem,
                     ageItem, newEmail), URL)
             } // validate update of data
@@ -158,7 +158,7 @@ class MyProfileActivity : BaseActivity(), MyProfileContract.View, GenericMethods
         var flag = true
         // Every check runs even after an earlier one fails, so all invalid fields show their
         // errors at once.
-        val regex = """[a-zA-Z0-9._-]+@[a-z]+\.+[a-z]+\.*[a-z]*""".toRegex()
+        val regex = """[a-zA-Z0-9._-]+@[a-z0-9-]+(\.[a-z0-9-]+)+""".toRegex()
         if (etEmail.text.isEmpty()) {
             val errorMessage = getString(
                 R.string.registry_error_spinner,
@@ -175,9 +175,8 @@ class MyProfileActivity : BaseActivity(), MyProfileContract.View, GenericMethods
                 flag = false
             } else {
                 val newEmail = etEmail.text.toString().trim().toLowerCase()
-                // The comparison is against the stored value exactly as passed to
-                // populateEmailField, which is not trimmed or lowercased.
-                if (newEmail == email) {
+                // The stored value is compared in the same trimmed, lowercased form.
+                if (newEmail == email.trim().toLowerCase()) {
                     val errorMessage = getString(
                         R.string.registry_error_same_email)
                     showError("", errorMessage)
@@ -187,21 +186,21 @@ class MyProfileActivity : BaseActivity(), MyProfileContract.View, GenericMethods
         }
         // The selected view is cast to TextView to show the error, so the spinner adapter's item
         // view must be a TextView.
-        if (idAge == -1) {
+        if (idAge == -1 || presenter.listAge.getOrNull(idAge)?.id == -1) {
             val errorMessage = getString(
                 R.string.registry_error_spinner,
                 getString(R.string.registry_hint_age))
             (sAge.selectedView as TextView).error = errorMessage
             flag = false
         } // end if age
-        if (idState == -1) {
+        if (idState == -1 || presenter.listState.getOrNull(idState)?.id == -1) {
             val errorMessage = getString(
                 R.string.registry_error_spinner,
                 getString(R.string.registry_hint_state))
             (sState.selectedView as TextView).error = errorMessage
             flag = false
         } // end if state
-        if (idGender == -1) {
+        if (idGender == -1 || presenter.listGender.getOrNull(idGender)?.id == -1) {
             val errorMessage = getString(
                 R.string.registry_error_spinner,
                 getString(R.string.registry_hint_gender))

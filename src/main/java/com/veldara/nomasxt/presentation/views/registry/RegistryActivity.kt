@@ -106,7 +106,7 @@ class RegistryActivity : AppCompatActivity(), RegistryContract.View, GenericMeth
                 state = listState[sState.selectedItemPosition],
                 gender = listGender[sGender.selectedItemPosition],
                 age = listAge[sAge.selectedItemPosition],
-                email = etEmail.text.toString()
+                email = etEmail.text.toString().trim()
             )
             // Reached only when every spinner has a real choice and the email is well formed.
             presenter.registryUser(userProfileInfo, URL)
@@ -145,21 +145,22 @@ class RegistryActivity : AppCompatActivity(), RegistryContract.View, GenericMeth
 
     private fun validateFields(): Boolean {
         var valid = true
-        val patternEmail = Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+\\.*[a-z]*")
+        val patternEmail = Regex("[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)+")
         // Position 0 is the placeholder with id -1 added by the populate methods, so 0 means
-        // nothing chosen. Checks don't stop early, so every empty spinner is marked at once.
-        if (sAge.selectedItemPosition == 0) {
-            (sAge.selectedView as TextView).error =
+        // nothing chosen, as -1 does before the catalogs load. Checks don't stop early, so every
+        // empty spinner is marked at once.
+        if (sAge.selectedItemPosition <= 0) {
+            (sAge.selectedView as? TextView)?.error =
                 getString(R.string.registry_error_spinner, getString(R.string.registry_hint_age))
             valid = false
         }
-        if (sState.selectedItemPosition == 0) {
-            (sState.selectedView as TextView).error =
+        if (sState.selectedItemPosition <= 0) {
+            (sState.selectedView as? TextView)?.error =
                 getString(R.string.registry_error_spinner, getString(R.string.registry_hint_state))
             valid = false
         }
-        if (sGender.selectedItemPosition == 0) {
-            (sGender.selectedView as TextView).error = getString(
+        if (sGender.selectedItemPosition <= 0) {
+            (sGender.selectedView as? TextView)?.error = getString(
                 R.string.registry_error_spinner,
                 getString(R.string.registry_hint_gender)
             )
