@@ -34,7 +34,7 @@ public class DynamicRealm implements Closeable {
         DynamicRealmObject object = new DynamicRealmObject(file, className);
         object.values.put(file.schema.get(className).primaryKey, primaryKeyValue);
         synchronized (file) {
-            if (file.tables.computeIfAbsent(className, name -> new java.util.LinkedHashMap<>()).putIfAbsent(primaryKeyValue, object) != null) {
+            if (file.table(className).putIfAbsent(primaryKeyValue, object) != null) {
                 throw new IllegalArgumentException(className + " already holds the primary key " + primaryKeyValue);
             }
         }

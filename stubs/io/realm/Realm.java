@@ -40,7 +40,11 @@ public class Realm implements Closeable {
         }
 
         Map<Object, RealmObject> table(Class<?> modelClass) {
-            return tables.computeIfAbsent(modelClass.getSimpleName(), name -> new LinkedHashMap<>());
+            return table(modelClass.getSimpleName());
+        }
+
+        Map<Object, RealmObject> table(String className) {
+            return tables.computeIfAbsent(className, name -> new LinkedHashMap<>());
         }
     }
 

@@ -43,12 +43,22 @@ fun Context.showNotificationWithFullScreenIntent(
             // Picasso holds its target weakly, so the target is kept here until its load ends.
             .into(object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
-                    alertImageTargets.remove(this)
                     builder
                             .setLargeIcon(bitmap)
                             .setStyle(NotificationCompat.BigPictureStyle()
                                     .bigPicture(bitmap)
                                     .bigLargeIcon(icon))
+                    post()
+                }
+
+                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                    Log.d("onBitmapFailed", "error")
+                    post()
+                }
+
+                /** Posts the alert, with the image if it loaded. */
+                private fun post() {
+                    alertImageTargets.remove(this)
                     val manager = this@showNotificationWithFullScreenIntent
                             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     // Only CALLS_NOTIFICATION_CHANNEL is created here, so a caller passing another
@@ -58,15 +68,6 @@ fun Context.showNotificationWithFullScreenIntent(
                     // Tag "blockedNum" with id 0 must match removeNotification; each new alert
                     // replaces the previous one.
                     manager.notify("blockedNum", 0, notification)
-                }
-
-                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                    Log.d("onBitmapFailed", "error")
-                    alertImageTargets.remove(this)
-                    val manager = this@showNotificationWithFullScreenIntent
-                            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    manager.buildChannel()
-                    manager.notify("blockedNum", 0, builder.build())
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {

@@ -207,9 +207,6 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
                 AlertDialog.BUTTON_POSITIVE, getString(R.string.extend_report_dialog_opt_1)
             ) { _: DialogInterface, _: Int ->
                 goToCall()
-                // Without the permission, the screen waits for the answer to its request.
-                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE)
-                    == PackageManager.PERMISSION_GRANTED) finish()
             }
             dialog.setButton(
                 AlertDialog.BUTTON_NEGATIVE, getString(R.string.extend_report_dialog_opt_2)
@@ -226,19 +223,18 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
         dialog!!.show()
     }
 
-    /** The call waits for the permission that goToCall requested, and the screen ends either way. */
+    /** The call waits for the permission that goToCall requested; a refusal ends the screen. */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSIONS_REQUEST_CALL_PHONE) {
-            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) goToCall()
-            finish()
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) goToCall() else finish()
         }
     }
 
     private fun goToCall() {
         val PERMISSION_GRANTED = PackageManager.PERMISSION_GRANTED
         // Without CALL_PHONE this only requests it, and onRequestPermissionsResult places the call
-        // once it is allowed.
+        // once it is allowed. A placed call ends the screen.
         if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.CALL_PHONE
@@ -253,6 +249,7 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
             // ACTION_CALL dials at once with no dialer confirmation, which is why CALL_PHONE is
             // required.
             startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:55 5550 0199")))
+            finish()
         }
     }
 
