@@ -56,18 +56,18 @@ class PhoneState(context: Context) : PhoneStateListener(), LocalReportContract.V
         LocalReportManager(this, existLocalReportNumberUseCase, existBlackListNumberUseCase, getUserIdUseCase)
     }
     private var delayHandler: Handler? = null
-    private val SPLASH_DELAY: Long = 1500
+    private val ALERT_DELAY: Long = 1500
     /**
-     * Reads numberRunnable when it runs, not when created, so the number must be stored before
+     * Reads alertNumber when it runs, not when created, so the number must be stored before
      * posting.
      */
     private val mRunnable = Runnable {
-        NumberAlertActivity.launch(this.context,numberRunnable)
+        NumberAlertActivity.launch(this.context,alertNumber)
     }
     private val mRunnableAnd10 = Runnable {
-        this.context.showNotificationWithFullScreenIntent(true , numberRunnable)
+        this.context.showNotificationWithFullScreenIntent(true , alertNumber)
     }
-    private var numberRunnable : String = ""
+    private var alertNumber : String = ""
 
     /**
      * A null incoming number skips every branch, so neither alert nor cleanup happens for it.
@@ -90,7 +90,7 @@ class PhoneState(context: Context) : PhoneStateListener(), LocalReportContract.V
                 TelephonyManager.CALL_STATE_IDLE -> {
                     // On hang-up the alert state is cleared, an alert still waiting is dropped,
                     // listeners are told the call ended, and any alert notification is withdrawn.
-                    manager.updateStatusViewAlert(phoneNumber.toString(),false)
+                    manager.updateStatusViewAlert(phoneNumber,false)
                     delayHandler?.removeCallbacksAndMessages(null)
                     RxReports.publish(RxEvents.EndIncomingCall(phoneNumber))
                     context.removeNotification()
@@ -112,16 +112,16 @@ class PhoneState(context: Context) : PhoneStateListener(), LocalReportContract.V
                     Log.i("ciclo_vida alerta", "Muestra alerta número $number")
                     manager.updateStatusViewAlert(number, true)
                     // Must be set before posting, because both runnables read it when they fire.
-                    numberRunnable = number
+                    alertNumber = number
                     delayHandler = Handler()
                     when {
                         // From Android 10 an activity cannot be started from the background, so a
                         // full-screen-intent notification is shown instead.
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                            delayHandler!!.postDelayed(mRunnableAnd10, SPLASH_DELAY.toLong())
+                            delayHandler!!.postDelayed(mRunnableAnd10, ALERT_DELAY)
                         }
                         else -> {
-                            delayHandler!!.postDelayed(mRunnable, SPLASH_DELAY.toLong())
+                            delayHandler!!.postDelayed(mRunnable, ALERT_DELAY)
                         }
                     }
                 }else Log.i("ciclo_vida alerta", "Ya hay alerta número $number")

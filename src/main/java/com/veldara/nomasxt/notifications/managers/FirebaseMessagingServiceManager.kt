@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.veldara.nomasxt.R
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.views.splash.SplashActivity
 
 import java.net.HttpURLConnection
@@ -36,7 +37,7 @@ class FirebaseMessagingServiceManager : FirebaseMessagingService() {
         }
 
         val bundle : Bundle? = intentNewlyNotification.extras
-        if(bundle!=null && bundle.containsKey("notificationType")){
+        if(bundle!=null && bundle.containsKey(Constants.NOTIFICATION_PARAM_NOTIF_TYPE)){
             for (key in bundle.keySet()) {
                 Log.i("bundle_Firebase_extra", key + " -> " + bundle.getString(key, "_"))
             }
@@ -72,7 +73,7 @@ class FirebaseMessagingServiceManager : FirebaseMessagingService() {
                 .setContentIntent(pendingIntentNewlyNotification)
                 .setAutoCancel(true)
 
-        val urlImage : String? = remoteMessage.data["image"]
+        val urlImage : String? = remoteMessage.data[Constants.NOTIFICATION_PARAM_MEDIA_URL]
         // Downloaded synchronously; a failed download leaves the notification without an image.
         urlImage?.let{url ->
             val bitmapImage : Bitmap? = getBitmapfromUrl(url)

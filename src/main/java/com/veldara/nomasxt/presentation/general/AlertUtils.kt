@@ -113,7 +113,7 @@ private fun Context.getFullScreenIntent(isLockScreen: Boolean, number: String): 
     // NEW_TASK allows starting from a non-activity context; CLEAR_TOP with SINGLE_TOP reuses a
     // NumberAlertActivity already on top.
     fullScreenIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
-    fullScreenIntent.putExtra("PHONE_NUMBER", number)
+    fullScreenIntent.putExtra(NumberAlertActivity.PHONE_NUMBER, number)
 
     // Request code 0 with FLAG_UPDATE_CURRENT makes every alert share one PendingIntent, so its
     // extras always hold the latest number.

@@ -18,11 +18,11 @@ class NotificationPlayerFragment: Fragment() {
          * Arguments go in the Bundle so they survive the fragment being recreated by the system.
          */
         @JvmStatic
-        fun newInstance(url: String, param2: Boolean) =
+        fun newInstance(url: String, isVideo: Boolean) =
             NotificationPlayerFragment().apply {
                 arguments = Bundle().apply {
                     putString(URL, url)
-                    putBoolean(IS_VIDEO, param2)
+                    putBoolean(IS_VIDEO, isVideo)
                 }
             }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.veldara.nomasxt.R
+import com.veldara.nomasxt.presentation.general.Constants
 
 class NotificationViewerActivity : AppCompatActivity() {
     private var toolbarTop: Toolbar? = null
@@ -29,12 +30,12 @@ class NotificationViewerActivity : AppCompatActivity() {
                 Log.i("bundle_NVA", "$key -> ${it.getString(key, "_")}")
             }
             // A missing title or body hides its view instead of leaving it blank.
-            bundle.getString("title")?.let { title ->
+            bundle.getString(Constants.NOTIFICATION_PARAM_TITLE)?.let { title ->
                 findViewById<TextView>(R.id.tv_notification_title).text = title
             }?:run{
                 findViewById<TextView>(R.id.tv_notification_title).visibility = View.GONE
             }
-            bundle.getString("body")?.let { body ->
+            bundle.getString(Constants.NOTIFICATION_PARAM_BODY)?.let { body ->
                 findViewById<TextView>(R.id.tv_notification_body).text = body
             }?:run{
                 findViewById<TextView>(R.id.tv_notification_body).visibility = View.GONE
@@ -44,7 +45,7 @@ class NotificationViewerActivity : AppCompatActivity() {
             if (savedInstanceState == null) setMediaTypeView(bundle)
 
             // The empty default hides the link when the key is absent.
-            val readMoreUrl: String = it.getString("readMoreUrl", "")
+            val readMoreUrl: String = it.getString(Constants.NOTIFICATION_PARAM_READ_MORE_URL, "")
             val tvLink = findViewById<TextView>(R.id.tv_read_more_link)
             if (readMoreUrl.isNotEmpty()) {
                 tvLink.visibility = View.VISIBLE
@@ -71,10 +72,10 @@ class NotificationViewerActivity : AppCompatActivity() {
      * player, and any other type opens the image fragment.
      */
     private fun setMediaTypeView(bundle: Bundle) {
-        val supportFragmentManager = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
 
-        val mediaType = bundle.getString("mediaType")
-        val resourceUrl = bundle.getString("image")
+        val mediaType = bundle.getString(Constants.NOTIFICATION_PARAM_MEDIA_TYPE)
+        val resourceUrl = bundle.getString(Constants.NOTIFICATION_PARAM_MEDIA_URL)
 
         // This guard is what keeps the !! calls below from ever seeing null.
         if (mediaType.isNullOrEmpty() || resourceUrl.isNullOrEmpty()) {
@@ -83,10 +84,10 @@ class NotificationViewerActivity : AppCompatActivity() {
 
         mediaType?.let { type ->
             val fragment = when {
-                type == "audio" -> {
+                type == Constants.MEDIA_TYPE_AUDIO -> {
                     NotificationPlayerFragment.newInstance(resourceUrl!!, false)
                 }
-                type == "video" -> {
+                type == Constants.MEDIA_TYPE_VIDEO -> {
                     NotificationPlayerFragment.newInstance(resourceUrl!!, true)
                 }
                 else -> {
@@ -94,8 +95,8 @@ class NotificationViewerActivity : AppCompatActivity() {
                 }
             }
 
-            supportFragmentManager.add(R.id.fl_notif_viewer, fragment)
-            supportFragmentManager.commit()
+            transaction.add(R.id.fl_notif_viewer, fragment)
+            transaction.commit()
         }
 
     }

@@ -1,1 +1,0 @@
-package com.veldara.nomasxt.notifications.managers
