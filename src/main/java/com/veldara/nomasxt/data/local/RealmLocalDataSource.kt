@@ -1,13 +1,14 @@
 package com.veldara.nomasxt.data.local
 
 import com.example.data.local.CacheDatabaseProvider
+import com.veldara.nomasxt.data.general.Constants
 import com.veldara.nomasxt.data.mappers.AgeCatalogResponseLocalMapper
 import com.veldara.nomasxt.data.mappers.FaqCatalogResponseLocalMapper
 import com.veldara.nomasxt.data.mappers.IncidenceCatalogResponseLocalMapper
 import com.veldara.nomasxt.data.mappers.RealmAgeCatalogInfoMapper
 import com.veldara.nomasxt.data.mappers.RealmBlackListNumberInfoMapper
-import com.veldara.nomasxt.data.mappers.RealmCatalogInfoMapper
 import com.veldara.nomasxt.data.mappers.RealmFaqInfoMapper
+import com.veldara.nomasxt.data.mappers.RealmIncidenceCatalogInfoMapper
 import com.veldara.nomasxt.data.mappers.RealmListReportNumberInfoMapper
 import com.veldara.nomasxt.data.mappers.RealmReportNumberInfoMapper
 import com.veldara.nomasxt.data.mappers.RealmStateCatalogInfoMapper
@@ -163,9 +164,9 @@ class RealmLocalDataSource(private val realmProviderCache: CacheDatabaseProvider
             realmProviderCache.getRealmInstance().use { realm ->
 
                 realm.where(RealmReportNumberInfo::class.java)
-                    .equalTo("invoice", "PENDIENTE")
+                    .equalTo("invoice", Constants.LABEL_REPORT_OFFLINE)
                     .or()
-                    .equalTo("invoice", "-")
+                    .equalTo("invoice", Constants.ALTERNATIVE_LABEL_REPORT_OFFLINE)
                     .findAll()
                     .run {
                         ReportNumberListInfoMapper().transform(this)
@@ -276,7 +277,7 @@ class RealmLocalDataSource(private val realmProviderCache: CacheDatabaseProvider
                 realm.executeTransaction { realmRef ->
                     realmRef.delete(RealmIncidenceCatalogInfo::class.java)
 
-                    val mapper = RealmCatalogInfoMapper()
+                    val mapper = RealmIncidenceCatalogInfoMapper()
                     val list = incidenceCatalogResponse.map { mapper.transform(it) }
 
                     realmRef.copyToRealmOrUpdate(list)

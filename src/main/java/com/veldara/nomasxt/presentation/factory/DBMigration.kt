@@ -3,6 +3,7 @@ package com.veldara.nomasxt.presentation.factory
 import android.util.Log
 
 import com.crashlytics.android.Crashlytics
+import com.veldara.nomasxt.presentation.general.Constants
 
 import io.realm.DynamicRealm
 import io.realm.FieldAttribute
@@ -23,14 +24,14 @@ class DBMigration: RealmMigration {
         // Variable con el esquema de la base actual
         val schema : RealmSchema = realm.schema
 
-        Log.i("MigrationDB", "Migrating from oldVersion: " + oldVersion + " to newVersion: " + newVersion)
-        // Crashlytics keeps one value per key, so each setString on "MigrationDB" replaces the
+        Log.i(Constants.LOG_MIGRATION_DB, "Migrating from oldVersion: " + oldVersion + " to newVersion: " + newVersion)
+        // Crashlytics keeps one value per key, so each setString on Constants.LOG_MIGRATION_DB replaces the
         // previous one. A crash report shows only the most recent step reached.
-        Crashlytics.setString("MigrationDB", "Migrating from oldVersion: " + oldVersion + " to newVersion: " + newVersion)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Migrating from oldVersion: " + oldVersion + " to newVersion: " + newVersion)
 
         // Only files older than version 8 are touched; a file at 8 or later runs no step here. No
         // table is linked to another, so the order of these calls does not matter.
-        if(oldVersion < 8) {
+        if(oldVersion < Constants.DB_SCHEMA_VERSION) {
             // Valida/Migra la tabla de realmAgeCatalogInfo
             validateOrCreateRealmAgeCatalogInfo(schema)
 
@@ -66,8 +67,8 @@ class DBMigration: RealmMigration {
         val realmAgeCatalog = "RealmAgeCatalogInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmAgeCatalog)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmAgeCatalog)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmAgeCatalog)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmAgeCatalog)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
@@ -76,8 +77,8 @@ class DBMigration: RealmMigration {
         // table is created below.
         val realmAgeCatalogSchema : RealmObjectSchema? = schema.get(realmAgeCatalog)
         if (realmAgeCatalogSchema != null) {
-            Log.i("MigrationDB", realmAgeCatalog + " existe")
-            Crashlytics.setString("MigrationDB", realmAgeCatalog + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmAgeCatalog + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmAgeCatalog + " existe")
             // Only field names are checked. A field with the expected name but another type or
             // nullability still passes, and extra fields are left in place.
             isValid = realmAgeCatalogSchema.hasField("id") &&
@@ -87,8 +88,8 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmAgeCatalogSchema != null && !isValid) {
-            Log.i("MigrationDB", realmAgeCatalog + " no es válido")
-            Crashlytics.setString("MigrationDB", realmAgeCatalog + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmAgeCatalog + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmAgeCatalog + " no es válido")
             // Dropping the table discards all its rows. Nothing is copied over, so the new table
             // starts empty.
             schema.remove(realmAgeCatalog)
@@ -96,8 +97,8 @@ class DBMigration: RealmMigration {
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmAgeCatalog)
-            Crashlytics.setString("MigrationDB", "Creando " + realmAgeCatalog)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmAgeCatalog)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmAgeCatalog)
             // Runs both for a missing table and for one just removed. The removal must come first
             // because Realm will not create a class whose name still exists.
             schema.create(realmAgeCatalog)
@@ -113,16 +114,16 @@ class DBMigration: RealmMigration {
         val realmBlackList = "RealmBlackListInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmBlackList)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmBlackList)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmBlackList)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmBlackList)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmBlackListSchema : RealmObjectSchema? = schema.get(realmBlackList)
         if (realmBlackListSchema != null) {
-            Log.i("MigrationDB", realmBlackList + " existe")
-            Crashlytics.setString("MigrationDB", realmBlackList + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmBlackList + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmBlackList + " existe")
             // These are the same six field names RealmReportNumberInfo checks, but this table
             // stays keyed by id.
             isValid = realmBlackListSchema.hasField("id") &&
@@ -135,16 +136,16 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmBlackListSchema != null && !isValid) {
-            Log.i("MigrationDB", realmBlackList + " no es válido")
-            Crashlytics.setString("MigrationDB", realmBlackList + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmBlackList + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmBlackList + " no es válido")
             // Any stored black list rows are lost here.
             schema.remove(realmBlackList)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmBlackList)
-            Crashlytics.setString("MigrationDB", "Creando " + realmBlackList)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmBlackList)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmBlackList)
             // Every field is REQUIRED, so inserting a row with a null label, date or invoice
             // fails.
             schema.create(realmBlackList)
@@ -163,16 +164,16 @@ class DBMigration: RealmMigration {
         val realmBlackListNumber : String = "RealmBlackListNumberInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmBlackListNumber)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmBlackListNumber)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmBlackListNumber)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmBlackListNumber)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmBlackListNumberSchema : RealmObjectSchema? = schema.get(realmBlackListNumber)
         if (realmBlackListNumberSchema != null) {
-            Log.i("MigrationDB", realmBlackListNumber + " existe")
-            Crashlytics.setString("MigrationDB", realmBlackListNumber + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmBlackListNumber + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmBlackListNumber + " existe")
             // Only two fields are checked; a table holding id and reportedMsisdn passes even with
             // more fields.
             isValid = realmBlackListNumberSchema.hasField("id") &&
@@ -181,15 +182,15 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmBlackListNumberSchema != null && !isValid) {
-            Log.i("MigrationDB", realmBlackListNumber + " no es válido")
-            Crashlytics.setString("MigrationDB", realmBlackListNumber + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmBlackListNumber + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmBlackListNumber + " no es válido")
             schema.remove(realmBlackListNumber)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmBlackListNumber)
-            Crashlytics.setString("MigrationDB", "Creando " + realmBlackListNumber)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmBlackListNumber)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmBlackListNumber)
             // Keyed by id, so the same reportedMsisdn may appear in more than one row.
             schema.create(realmBlackListNumber)
                 .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
@@ -203,16 +204,16 @@ class DBMigration: RealmMigration {
         val realmFaqCatalog = "RealmFaqCatalogInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmFaqCatalog)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmFaqCatalog)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmFaqCatalog)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmFaqCatalog)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmFaqCatalogSchema : RealmObjectSchema? = schema.get(realmFaqCatalog)
         if (realmFaqCatalogSchema != null) {
-            Log.i("MigrationDB", realmFaqCatalog + " existe")
-            Crashlytics.setString("MigrationDB", realmFaqCatalog + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmFaqCatalog + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmFaqCatalog + " existe")
             // A missing question or answer field alone is enough to drop the whole table.
             isValid = realmFaqCatalogSchema.hasField("id") &&
                     realmFaqCatalogSchema.hasField("idItem") &&
@@ -222,15 +223,15 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmFaqCatalogSchema != null && !isValid) {
-            Log.i("MigrationDB", realmFaqCatalog + " no es válido")
-            Crashlytics.setString("MigrationDB", realmFaqCatalog + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmFaqCatalog + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmFaqCatalog + " no es válido")
             schema.remove(realmFaqCatalog)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmFaqCatalog)
-            Crashlytics.setString("MigrationDB", "Creando " + realmFaqCatalog)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmFaqCatalog)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmFaqCatalog)
             schema.create(realmFaqCatalog)
                 .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                 .addField("idItem", Int::class.java, FieldAttribute.REQUIRED)
@@ -245,16 +246,16 @@ class DBMigration: RealmMigration {
         val realmIncidenceCatalog : String = "RealmIncidenceCatalogInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmIncidenceCatalog)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmIncidenceCatalog)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmIncidenceCatalog)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmIncidenceCatalog)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmIncidenceCatalogSchema : RealmObjectSchema? = schema.get(realmIncidenceCatalog)
         if (realmIncidenceCatalogSchema != null) {
-            Log.i("MigrationDB", realmIncidenceCatalog + " existe")
-            Crashlytics.setString("MigrationDB", realmIncidenceCatalog + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmIncidenceCatalog + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmIncidenceCatalog + " existe")
             // Same three field names as RealmStateCatalogInfo, but each table is validated on its
             // own by name.
             isValid = realmIncidenceCatalogSchema.hasField("id") &&
@@ -264,15 +265,15 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmIncidenceCatalogSchema != null && !isValid) {
-            Log.i("MigrationDB", realmIncidenceCatalog + " no es válido")
-            Crashlytics.setString("MigrationDB", realmIncidenceCatalog + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmIncidenceCatalog + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmIncidenceCatalog + " no es válido")
             schema.remove(realmIncidenceCatalog)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmIncidenceCatalog)
-            Crashlytics.setString("MigrationDB", "Creando " + realmIncidenceCatalog)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmIncidenceCatalog)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmIncidenceCatalog)
             schema.create(realmIncidenceCatalog)
                 .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                 .addField("idItem", Int::class.java, FieldAttribute.REQUIRED)
@@ -286,16 +287,16 @@ class DBMigration: RealmMigration {
         val realmReportNumber : String = "RealmReportNumberInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmReportNumber)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmReportNumber)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmReportNumber)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmReportNumber)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmReportNumberSchema : RealmObjectSchema? = schema.get(realmReportNumber)
         if (realmReportNumberSchema != null) {
-            Log.i("MigrationDB", realmReportNumber + " existe")
-            Crashlytics.setString("MigrationDB", realmReportNumber + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmReportNumber + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmReportNumber + " existe")
             // Unlike the other tables, a valid table here is changed: its rows are kept and its
             // primary key moves to reportedMsisdn below.
             isValid = realmReportNumberSchema.hasField("reportedMsisdn") &&
@@ -307,8 +308,8 @@ class DBMigration: RealmMigration {
 
             // Si ya existe y es valida, actualiza la primary key
             if(isValid) {
-                Log.i("MigrationDB", realmReportNumber + " cambio de primary key")
-                Crashlytics.setString("MigrationDB", realmReportNumber + " cambio de primary key")
+                Log.i(Constants.LOG_MIGRATION_DB, realmReportNumber + " cambio de primary key")
+                Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmReportNumber + " cambio de primary key")
 
                 // The old key is removed before the new one is added, because a class holds only
                 // one primary key. The new key needs distinct reportedMsisdn values, so a number
@@ -325,16 +326,16 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmReportNumberSchema != null && !isValid) {
-            Log.i("MigrationDB", realmReportNumber + " no es válido")
-            Crashlytics.setString("MigrationDB", realmReportNumber + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmReportNumber + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmReportNumber + " no es válido")
             // Reached only for a table with a missing field; a valid table was re-keyed instead.
             schema.remove(realmReportNumber)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmReportNumber)
-            Crashlytics.setString("MigrationDB", "Creando " + realmReportNumber)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmReportNumber)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmReportNumber)
             // Here reportedMsisdn is the primary key and id is a plain required field, so there is
             // at most one row per reported number.
             schema.create(realmReportNumber)
@@ -353,16 +354,16 @@ class DBMigration: RealmMigration {
         val realmStateCatalog : String = "RealmStateCatalogInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmStateCatalog)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmStateCatalog)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmStateCatalog)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmStateCatalog)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmStateCatalogSchema : RealmObjectSchema? = schema.get(realmStateCatalog)
         if (realmStateCatalogSchema != null) {
-            Log.i("MigrationDB", realmStateCatalog + " existe")
-            Crashlytics.setString("MigrationDB", realmStateCatalog + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmStateCatalog + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmStateCatalog + " existe")
             isValid = realmStateCatalogSchema.hasField("id") &&
                     realmStateCatalogSchema.hasField("idItem") &&
                     realmStateCatalogSchema.hasField("name")
@@ -370,15 +371,15 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmStateCatalogSchema != null && !isValid) {
-            Log.i("MigrationDB", realmStateCatalog + " no es válido")
-            Crashlytics.setString("MigrationDB", realmStateCatalog + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmStateCatalog + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmStateCatalog + " no es válido")
             schema.remove(realmStateCatalog)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmStateCatalog)
-            Crashlytics.setString("MigrationDB", "Creando " + realmStateCatalog)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmStateCatalog)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmStateCatalog)
             schema.create(realmStateCatalog)
                 .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                 .addField("idItem", Int::class.java, FieldAttribute.REQUIRED)
@@ -392,16 +393,16 @@ class DBMigration: RealmMigration {
         val realmStatusAlert : String = "RealmStatusAlert"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmStatusAlert)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmStatusAlert)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmStatusAlert)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmStatusAlert)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmStatusAlertSchema : RealmObjectSchema? = schema.get(realmStatusAlert)
         if (realmStatusAlertSchema != null) {
-            Log.i("MigrationDB", realmStatusAlert + " existe")
-            Crashlytics.setString("MigrationDB", realmStatusAlert + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmStatusAlert + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmStatusAlert + " existe")
             // visible is created as a non-null Boolean, so an existing table with a nullable
             // visible field still passes this check.
             isValid = realmStatusAlertSchema.hasField("reportedMsisdn") &&
@@ -410,15 +411,15 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmStatusAlertSchema != null && !isValid) {
-            Log.i("MigrationDB", realmStatusAlert + " no es válido")
-            Crashlytics.setString("MigrationDB", realmStatusAlert + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmStatusAlert + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmStatusAlert + " no es válido")
             schema.remove(realmStatusAlert)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmStatusAlert)
-            Crashlytics.setString("MigrationDB", "Creando " + realmStatusAlert)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmStatusAlert)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmStatusAlert)
             // Keyed by reportedMsisdn, so a number has at most one stored visibility flag.
             schema.create(realmStatusAlert)
                 .addField("reportedMsisdn", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
@@ -432,16 +433,16 @@ class DBMigration: RealmMigration {
         val realmUserProfile : String = "RealmUserProfileInfo"
 
         // Mensaje de registro
-        Log.i("MigrationDB", "Validando: " + realmUserProfile)
-        Crashlytics.setString("MigrationDB", "Validando: " + realmUserProfile)
+        Log.i(Constants.LOG_MIGRATION_DB, "Validando: " + realmUserProfile)
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Validando: " + realmUserProfile)
 
         // Valida si existe la tabla para poder activar el "!isValid" en caso de
         // que falte alguna columna
         var isValid = false
         val realmUserProfileSchema : RealmObjectSchema? = schema.get(realmUserProfile)
         if (realmUserProfileSchema != null) {
-            Log.i("MigrationDB", realmUserProfile + " existe")
-            Crashlytics.setString("MigrationDB", realmUserProfile + " existe")
+            Log.i(Constants.LOG_MIGRATION_DB, realmUserProfile + " existe")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmUserProfile + " existe")
             // state, gender and age are Int fields; email is the only String besides the key.
             isValid = realmUserProfileSchema.hasField("id") &&
                     realmUserProfileSchema.hasField("state") &&
@@ -452,16 +453,16 @@ class DBMigration: RealmMigration {
 
         // Si existe y es invalida, elimina la tabla
         if (realmUserProfileSchema != null && !isValid) {
-            Log.i("MigrationDB", realmUserProfile + " no es válido")
-            Crashlytics.setString("MigrationDB", realmUserProfile + " no es válido")
+            Log.i(Constants.LOG_MIGRATION_DB, realmUserProfile + " no es válido")
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, realmUserProfile + " no es válido")
             // Dropping this table removes the stored profile rows, and the new table starts empty.
             schema.remove(realmUserProfile)
         }
 
         // Si no es válida, crea la tabla con sus campos
         if (!isValid) {
-            Log.i("MigrationDB", "Creando " + realmUserProfile)
-            Crashlytics.setString("MigrationDB", "Creando " + realmUserProfile)
+            Log.i(Constants.LOG_MIGRATION_DB, "Creando " + realmUserProfile)
+            Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Creando " + realmUserProfile)
             schema.create(realmUserProfile)
                 .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                 .addField("state", Int::class.java, FieldAttribute.REQUIRED)
