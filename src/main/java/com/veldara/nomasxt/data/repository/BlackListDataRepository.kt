@@ -25,10 +25,10 @@ internal class BlackListDataRepository(
      * any other error becomes GenericError. A missing service also gives GenericError instead of
      * null.
      */
-    override fun getBlackList(genericDataRequest: GenericRequest): Single<BlackListResponse> {
+    override fun getBlackList(genericRequest: GenericRequest): Single<BlackListResponse> {
         val blackListResponseMapper = BlackListResponseMapper()
         val blackListRequestMapper = GenericDataRequestMapper()
-        return blackListApiServices?.setReportNumber(blackListRequestMapper.transform(genericDataRequest))
+        return blackListApiServices?.getBlackList(blackListRequestMapper.transform(genericRequest))
             ?.map { blackListResponse: BlackListDataResponse ->
                 blackListResponseMapper.transform(blackListResponse)
             }?.onErrorResumeNext { throwable ->

@@ -23,10 +23,10 @@ class RegistryDataRepository(
     override fun registryUser(registryRequest: RegistryRequest, url: String): Single<RegistryResponse> {
         // The request is mapped when this method is called, not on subscription. A mapper failure
         // therefore throws from here and is not turned into a Single error.
-        val registryRequestMap = RegistryDataRequestMapper().transform(registryRequest)
-        val registryResponseMap = RegistryResponseMapper()
-        return this.registryApiServices.createUser(registryRequestMap, url).map { response ->
-            registryResponseMap.transform(response)
+        val registryDataRequest = RegistryDataRequestMapper().transform(registryRequest)
+        val registryResponseMapper = RegistryResponseMapper()
+        return this.registryApiServices.createUser(registryDataRequest, url).map { response ->
+            registryResponseMapper.transform(response)
         }.onErrorResumeNext(Function { error ->
             Log.e("Error Services", "Services: $url")
             error.printStackTrace()

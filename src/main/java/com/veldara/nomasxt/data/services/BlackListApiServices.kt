@@ -13,5 +13,5 @@ import retrofit2.http.POST
  */
 interface BlackListApiServices {
     @POST("/services/1.0/extortion/latest")
-    fun setReportNumber(@Body body: GenericDataRequest): Single<BlackListDataResponse>
+    fun getBlackList(@Body body: GenericDataRequest): Single<BlackListDataResponse>
 }

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 interface BlackListRepository {
-    fun getBlackList(genericDataRequest: GenericRequest):Single<BlackListResponse>
+    fun getBlackList(genericRequest: GenericRequest):Single<BlackListResponse>
     fun existBlackListNumber(msisdn: String): Single<Boolean>
     fun saveBlackListNumber(blackList: List<String>): Completable
     fun saveDBVersion(dbVersion:Int): Completable

@@ -19,19 +19,18 @@ class RegistryUserUseCase(
 
     /**
      * The request object is built when execute is called. Subscription runs on the background
-     * executor, and the result or error is delivered on the UI scheduler. Params map under other
-     * names: email to msisdn, userId to deviceId, token to operative.
+     * executor, and the result or error is delivered on the UI scheduler.
      */
     fun execute(params: Params): Single<RegistryResponse> =
         registryRepository
             .registryUser(
                 registryRequest = RegistryRequest(
-                    msisdn = params.email,
+                    email = params.email,
                     stateId = params.stateId,
                     ageId = params.ageId,
                     genderId = params.gender,
-                    operative = params.token,
-                    deviceId = params.userId,
+                    token = params.token,
+                    userId = params.userId,
                     stringsResolver = resourceManager
                 ),
                 url = params.url

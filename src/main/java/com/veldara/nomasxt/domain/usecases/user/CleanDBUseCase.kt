@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 class CleanDBUseCase(
-    private val databaseManagerDataRepository: DatabaseManagerRepository,
+    private val databaseManagerRepository: DatabaseManagerRepository,
     private val executionScheduler: BackgroundExecutor,
     private val uiSchedulerExecutor: UiThreadExecutor
 ) {
@@ -17,7 +17,7 @@ class CleanDBUseCase(
      * comes back on the UI scheduler.
      */
     fun execute(): Completable {
-        return databaseManagerDataRepository.cleanDB()
+        return databaseManagerRepository.cleanDB()
             .subscribeOn(Schedulers.from(executionScheduler))
             .observeOn(uiSchedulerExecutor.scheduler)
     }
