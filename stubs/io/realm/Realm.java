@@ -3,8 +3,7 @@
  * libc only, and its model classes need Realm's own bytecode transformer. A small in-memory
  * database with the members that the app calls. A file lives under the app's files dir and keeps
  * its schema version, its schema (for migrations) and its objects, one table per model class,
- * keyed by the @PrimaryKey field. Objects read back are the store's own copies; a model with a
- * class io.realm.<Model>RealmProxy is stored as that class.
+ * keyed by the @PrimaryKey field. Objects read back are the store's own copies.
  */
 package io.realm;
 
@@ -139,7 +138,7 @@ public class Realm implements Closeable {
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         E copy = managedCopy(object);
         synchronized (file) {
-            file.table(modelClass(copy.getClass())).put(primaryKey(copy), copy);
+            file.table(copy.getClass()).put(primaryKey(copy), copy);
         }
         return copy;
     }
@@ -166,7 +165,7 @@ public class Realm implements Closeable {
 
     static String tableName(RealmObject object) {
         return object instanceof DynamicRealmObject
-                ? ((DynamicRealmObject) object).className : modelClass(object.getClass()).getSimpleName();
+                ? ((DynamicRealmObject) object).className : object.getClass().getSimpleName();
     }
 
     /** The value of a stored object's field, read by its name. */
@@ -175,7 +174,7 @@ public class Realm implements Closeable {
             return ((DynamicRealmObject) object).values.get(fieldName);
         }
         try {
-            for (Field field : fields(modelClass(object.getClass()))) {
+            for (Field field : fields(object.getClass())) {
                 if (field.getName().equals(fieldName)) {
                     return field.get(object);
                 }
@@ -194,10 +193,6 @@ public class Realm implements Closeable {
     public void close() {
     }
 
-    private static Class<?> modelClass(Class<?> type) {
-        return type.getName().startsWith("io.realm.") ? type.getSuperclass() : type;
-    }
-
     static List<Field> fields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> type = modelClass; type != RealmObject.class; type = type.getSuperclass()) {
@@ -213,7 +208,7 @@ public class Realm implements Closeable {
 
     private static Object primaryKey(RealmObject object) {
         try {
-            for (Field field : fields(modelClass(object.getClass()))) {
+            for (Field field : fields(object.getClass())) {
                 if (field.isAnnotationPresent(PrimaryKey.class)) {
                     return field.get(object);
                 }
@@ -226,15 +221,9 @@ public class Realm implements Closeable {
 
     @SuppressWarnings("unchecked")
     private static <E extends RealmObject> E managedCopy(E object) {
-        Class<?> model = modelClass(object.getClass());
+        Class<?> model = object.getClass();
         try {
-            Class<?> managed;
-            try {
-                managed = Class.forName("io.realm." + model.getSimpleName() + "RealmProxy", true, model.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                managed = model;
-            }
-            E copy = (E) managed.getDeclaredConstructor().newInstance();
+            E copy = (E) model.getDeclaredConstructor().newInstance();
             for (Field field : fields(model)) {
                 field.set(copy, field.get(object));
             }

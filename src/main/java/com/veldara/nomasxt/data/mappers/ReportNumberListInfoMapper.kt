@@ -5,9 +5,6 @@ import com.veldara.nomasxt.domain.models.request.ReportNumberInfoRequest
 
 class ReportNumberListInfoMapper: Mapper<List<RealmReportNumberInfo>, List<ReportNumberInfoRequest>>() {
 
-  /**
-   * Every element must be a Realm proxy, because ReportNumberInfoMapper casts each one.
-   */
   override fun transform(value: List<RealmReportNumberInfo>): List<ReportNumberInfoRequest> =
       ReportNumberInfoMapper().transformCollection(value)
 
