@@ -101,7 +101,7 @@ public final class ActivityMyProfileBinding implements ViewBinding {
       }
       // Anything ActivityRegistryFieldsBinding.bind throws propagates from here, before the
       // remaining ids are checked. The nested binding, not the View, is what ends up in iFields.
-      ActivityRegistryFieldsBinding binditForm = ActivityRegistryFieldsBinding.bind(iFields);
+      ActivityRegistryFieldsBinding binding_iFields = ActivityRegistryFieldsBinding.bind(iFields);
 
       id = R.id.ll_registry_button;
       LinearLayout llRegistryButton = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +141,7 @@ public final class ActivityMyProfileBinding implements ViewBinding {
 
       // The root cast runs only after every lookup. A root that is not a RelativeLayout throws
       // ClassCastException.
-      return new ActivityMyProfileBinding((RelativeLayout) rootView, binditForm, llRegistryButton,
+      return new ActivityMyProfileBinding((RelativeLayout) rootView, binding_iFields, llRegistryButton,
           lottieLoading, toolbarTop, tvProfileText, tvStartButton, tvToolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

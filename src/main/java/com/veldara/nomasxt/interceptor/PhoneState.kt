@@ -85,7 +85,7 @@ class PhoneState(context: Context) : PhoneStateListener(), LocalReportContract.V
                     if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) return
                     // The blacklist is checked first; its result comes back through
                     // existLocalReportNumberResponse with TypeList.BLACK.
-                    manager.existBlackListNumberUseCase(phoneNumber)
+                    manager.existBlackListNumber(phoneNumber)
                 }
                 TelephonyManager.CALL_STATE_IDLE -> {
                     // On hang-up the alert state is cleared, an alert still waiting is dropped,

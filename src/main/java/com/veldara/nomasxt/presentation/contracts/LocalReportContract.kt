@@ -5,7 +5,7 @@ import com.veldara.nomasxt.presentation.managers.LocalReportManager
 interface LocalReportContract {
     interface Manager {
         fun existLocalReportNumber(number: String)
-        fun existBlackListNumberUseCase(number: String)
+        fun existBlackListNumber(number: String)
         fun updateStatusViewAlert(number: String, isVisible: Boolean)
         fun isAlertAllowed(number: String): Boolean
         fun onStop()

@@ -78,10 +78,10 @@ class Utils {
             } else {
                 //TODO analice si funciona para Android 5, 6 y 7
                 val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE)
-                val m = telephonyManager!!.javaClass.getDeclaredMethod("getITelephony")
-                m.isAccessible = true
+                val getITelephony = telephonyManager!!.javaClass.getDeclaredMethod("getITelephony")
+                getITelephony.isAccessible = true
 
-                val telephonyService = m.invoke(telephonyManager) as ITelephony
+                val telephonyService = getITelephony.invoke(telephonyManager) as ITelephony
                 telephonyService.endCall()
             }
         } catch (e: Exception) {

@@ -47,7 +47,7 @@ class LocalReportManager(private val view: LocalReportContract.View,
         )
     }
 
-    override fun existBlackListNumberUseCase(number: String) {
+    override fun existBlackListNumber(number: String) {
         disposables.add(existBlackListNumberUseCase
                 .execute(ExistBlackListNumberUseCase.Params(Utils().formatCleanNumber(number)))
                 .subscribe(

@@ -50,7 +50,7 @@ class BlackListPresenterProvider(
      * This one repository backs the get, set and DB-version use cases, so all three work on the
      * same Realm source and preferences.
      */
-    private val reportNumbersRepository by lazy {
+    private val blackListRepository by lazy {
         BlackListDataRepository(
                 ApiServiceFactory().makeConnectionApiService(BlackListApiServices::class.java),
                 realmLocalDataSource,
@@ -67,15 +67,15 @@ class BlackListPresenterProvider(
 
 
     private val getBlackListUseCase by lazy {
-        GetBlackListUseCase(reportNumbersRepository, commonStringsResolver, jobExecutor, uiExecutor)
+        GetBlackListUseCase(blackListRepository, commonStringsResolver, jobExecutor, uiExecutor)
     }
 
     private val setBlackListUseCase by lazy {
-        SetBlackListUseCase(reportNumbersRepository, jobExecutor, uiExecutor)
+        SetBlackListUseCase(blackListRepository, jobExecutor, uiExecutor)
     }
 
     private val setDBVersionUseCase by lazy {
-        SetDBVersionUseCase(reportNumbersRepository, jobExecutor, uiExecutor)
+        SetDBVersionUseCase(blackListRepository, jobExecutor, uiExecutor)
     }
 
     private val getUserIdUseCase by lazy {

@@ -10,10 +10,10 @@ import android.database.sqlite.SQLiteOpenHelper
  */
 class SqlLocalDataSource(context: Context) : SQLiteOpenHelper(context, NOMBRE_BD, null, VERSION_BD) {
 
-    override fun onCreate(p0: SQLiteDatabase?) {
+    override fun onCreate(db: SQLiteDatabase?) {
     }
 
-    override fun onUpgrade(p0: SQLiteDatabase?, p1: Int, p2: Int) {
+    override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
     }
 
     companion object {

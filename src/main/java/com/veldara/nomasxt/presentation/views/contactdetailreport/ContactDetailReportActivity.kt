@@ -36,7 +36,7 @@ import com.veldara.nomasxt.presentation.resolver.PreferenceLocalDataSource
  */
 class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, GenericMethodsView {
 
-    private lateinit var vinculado: ActivityContactDetailReportBinding
+    private lateinit var binding: ActivityContactDetailReportBinding
     private var progressBar: LottieAnimationView? = null
     private var contactResponseUI = ContactResponseUI()
     private val PERMISSIONS_REQUEST_CALL_PHONE = 1000
@@ -48,11 +48,7 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
 
     private val onClickListener = View.OnClickListener { v: View ->
         when (v.id) {
-            R.id.tv_report_number -> {
-                reportNumber()
-                Unit
-            }
-            else -> Unit
+            R.id.tv_report_number -> reportNumber()
         }
     }
 
@@ -79,11 +75,11 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vinculado = ActivityContactDetailReportBinding.inflate(layoutInflater)
+        binding = ActivityContactDetailReportBinding.inflate(layoutInflater)
         setContentView(R.layout.activity_contact_detail_report)
         // This replaces the view set on the line above, so the binding and findViewById both work
-        // on vinculado.root.
-        setContentView(vinculado.root)
+        // on binding.root.
+        setContentView(binding.root)
         progressBar = findViewById(R.id.lottie_loading)
 
         // Precondition: the intent carries a non-null ContactResponseUI under EXTRA_CONTACT_DATA;
@@ -117,19 +113,18 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
                         // Kept in step with the adapter's selection so reportNumber reads the
                         // number whose radio button is checked.
                         optionSelected = position
-                        return
                     }
                 })
             }
         }
-        vinculado.tvContactName.text = contactResponseUI.name
+        binding.tvContactName.text = contactResponseUI.name
         Uri.withAppendedPath(
             ContentUris.withAppendedId(
                 ContactsContract.Contacts.CONTENT_URI,
                 contactResponseUI.contactId!!.toLong()
             ), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY
         )?.let {
-            vinculado.civContactImage.setImageURI(it)
+            binding.civContactImage.setImageURI(it)
         }
     }
 
@@ -232,13 +227,12 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
     }
 
     private fun goToCall() {
-        val PERMISSION_GRANTED = PackageManager.PERMISSION_GRANTED
         // Without CALL_PHONE this only requests it, and onRequestPermissionsResult places the call
         // once it is allowed. A placed call ends the screen.
         if (ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.CALL_PHONE
-            ) != PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
                 this,
@@ -254,7 +248,6 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
     }
 
     private fun goToWhatsApp(phoneNumber: String, folio: String) {
-        val packageManager = packageManager
         val i = Intent(Intent.ACTION_VIEW)
         val url =
             "https://api.whatsapp.com/send?phone=+5215555500199&text=Hola+deseo+ampliar+mi+reporte+del+numero+$phoneNumber+.%0D%0AGracias%21"

@@ -43,12 +43,12 @@ class FaqActivity: BaseActivity(), ListViewContract.View {
         val propertiesDataRepository : PropertiesDataRepository by lazy {
             PropertiesDataRepository(null,realmLocalDataSource)
         }
-        val glfcuc : GetLocalFaqCatalogUseCase = GetLocalFaqCatalogUseCase(
+        val getLocalFaqCatalogUseCase : GetLocalFaqCatalogUseCase = GetLocalFaqCatalogUseCase(
             propertiesDataRepository,
             JobExecutor(),
             UiExecutor()
         )
-        FaqPresenter(this, glfcuc)
+        FaqPresenter(this, getLocalFaqCatalogUseCase)
     }
 
     private var faqListRv : RecyclerView? = null
@@ -72,12 +72,12 @@ class FaqActivity: BaseActivity(), ListViewContract.View {
 
         // A new LinearLayoutManager defaults to vertical, so the divider's orientation matches the
         // manager set above.
-        val animation =  DividerItemDecoration(
+        val dividerItemDecoration =  DividerItemDecoration(
             faqListRv?.context,
             LinearLayoutManager(faqListRv?.context).orientation
         )
-        animation.setDrawable(resources.getDrawable(R.drawable.divider_menu, null))
-        faqListRv?.addItemDecoration(animation)
+        dividerItemDecoration.setDrawable(resources.getDrawable(R.drawable.divider_menu, null))
+        faqListRv?.addItemDecoration(dividerItemDecoration)
         faqListRv?.adapter = listAdapter
 
         // Runs last because loadListView writes to listAdapter, which must already be initialized.

@@ -25,7 +25,7 @@ class FaqInfoViewHolder (inflater: LayoutInflater, parent: ViewGroup, private va
             // Set on every bind so a recycled row reports its current item. With a null listener
             // the click does nothing.
             itemView.setOnClickListener{
-                this.onClickListener?.let { it1 -> it1(faqCatalogResponse) }
+                this.onClickListener?.let { listener -> listener(faqCatalogResponse) }
             }
         }
     }

@@ -109,21 +109,21 @@ class MyProfileActivity : BaseActivity(), MyProfileContract.View, GenericMethods
                 idAge = position
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) { }
+            override fun onNothingSelected(parent: AdapterView<*>?) { }
         } // end onItemSelectedListener
         sState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 idState = position
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) { }
+            override fun onNothingSelected(parent: AdapterView<*>?) { }
         } // end onItemSelectedListener
         sGender.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 idGender = position
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) { }
+            override fun onNothingSelected(parent: AdapterView<*>?) { }
         } // end onItemSelectedListener
         // The two lists are paired by position in the same order: state, age, gender. Each view id
         // gets the hint string at the same index.

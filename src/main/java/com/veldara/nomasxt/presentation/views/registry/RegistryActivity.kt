@@ -267,9 +267,9 @@ class RegistryActivity : AppCompatActivity(), RegistryContract.View, GenericMeth
         tvLinkPdp = messageView.findViewById(R.id.tv_link_pdp)
         tvLinkTyc = messageView.findViewById(R.id.tv_link_tyc)
         tvLinkPdp.setOnClickListener {
-            val privacyUrl = Intent(Intent.ACTION_VIEW)
-            privacyUrl.data = Uri.parse(getString(R.string.url_about_us))
-            startActivity(privacyUrl)
+            val privacyIntent = Intent(Intent.ACTION_VIEW)
+            privacyIntent.data = Uri.parse(getString(R.string.url_about_us))
+            startActivity(privacyIntent)
         }
         tvLinkTyc.setOnClickListener {
             TermsAndConditionsActivity.launch(tvLinkTyc.context, getString(R.string.view_tyc_title))

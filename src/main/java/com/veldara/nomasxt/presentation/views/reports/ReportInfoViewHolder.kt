@@ -22,9 +22,9 @@ class ReportInfoViewHolder(inflater: LayoutInflater, parent: ViewGroup, private 
             report_msisdn_tv?.text = it.msisdn
             // Without a resolver, the date and invoice fields keep their old text, which may come
             // from a recycled row.
-            commonStringsResolver?.let { list ->
-                report_date_tv?.text = list.getDateLabel(it.date)
-                report_invoice_tv?.text = list.getInvoiceLabel(it.invoice)
+            commonStringsResolver?.let { resolver ->
+                report_date_tv?.text = resolver.getDateLabel(it.date)
+                report_invoice_tv?.text = resolver.getInvoiceLabel(it.invoice)
             }
             // The listener is set again on each bind, so clicks report the item currently bound
             // rather than the one the row first showed.

@@ -61,7 +61,7 @@ class ReportsFragment : Fragment(), ListViewContract.View, GenericMethodsView, R
      * Uses requireContext(), so the first access must happen while attached; the first access is
      * the dialog's positive button.
      */
-    private val presenteRemoveReportNumber by lazy {
+    private val presenterRemoveReportNumber by lazy {
         RemoveReportNumberPresenterProvider(this,
                 this,
                 CommonStringsResolver(requireContext()),
@@ -99,7 +99,7 @@ class ReportsFragment : Fragment(), ListViewContract.View, GenericMethodsView, R
                 // Only the positive button removes the tapped item's msisdn; the negative button
                 // just dismisses.
                 setPositiveButton(R.string.positive_answer) { _, _ ->
-                    presenteRemoveReportNumber.removeReportNumber(it.msisdn)
+                    presenterRemoveReportNumber.removeReportNumber(it.msisdn)
                 }
                 setNegativeButton(R.string.negative_answer) { _, _ ->
                 }
