@@ -2,19 +2,12 @@ package com.veldara.nomasxt.presentation.providers
 
 import com.example.data.executor.JobExecutor
 import com.example.data.executor.UiExecutor
-import com.example.data.local.CacheDatabaseProvider
 import com.example.data.local.RealmProviderCache
-import com.veldara.nomasxt.data.local.LocalDataSource
 import com.veldara.nomasxt.data.local.PreferenceDataSource
 import com.veldara.nomasxt.data.local.RealmLocalDataSource
 import com.veldara.nomasxt.data.repository.ReportNumbersDataRepository
 import com.veldara.nomasxt.data.repository.UserProfileDataRepository
 import com.veldara.nomasxt.data.services.ReportNumberApiServices
-import com.veldara.nomasxt.domain.executor.BackgroundExecutor
-import com.veldara.nomasxt.domain.executor.UiThreadExecutor
-import com.veldara.nomasxt.domain.repository.ReportNumbersRepository
-import com.veldara.nomasxt.domain.repository.UserProfileRepository
-import com.veldara.nomasxt.domain.resolver.StringsResolver
 import com.veldara.nomasxt.domain.usecases.LocalReportNumberUseCase
 import com.veldara.nomasxt.domain.usecases.PendingReportNumberUseCase
 import com.veldara.nomasxt.domain.usecases.ReportNumbersUseCase
@@ -34,7 +27,7 @@ class RetryNumberRegistrationProvider (private val commonStringsResolver: Common
      * Created only when the report-numbers repository is first built.
      */
     private val realmLocalDataSource : RealmLocalDataSource by lazy {
-        RealmLocalDataSource(RealmProviderCache() as CacheDatabaseProvider)
+        RealmLocalDataSource(RealmProviderCache())
     }
 
     /**
@@ -42,7 +35,7 @@ class RetryNumberRegistrationProvider (private val commonStringsResolver: Common
      * through the same local data source.
      */
     private val reportNumbersRepository: ReportNumbersDataRepository  by lazy {
-        ReportNumbersDataRepository(ApiServiceFactory().makeConnectionApiService(ReportNumberApiServices::class.java), realmLocalDataSource as LocalDataSource)
+        ReportNumbersDataRepository(ApiServiceFactory().makeConnectionApiService(ReportNumberApiServices::class.java), realmLocalDataSource)
     }
 
     private val userProfileDataRepository: UserProfileDataRepository by lazy {
@@ -61,19 +54,19 @@ class RetryNumberRegistrationProvider (private val commonStringsResolver: Common
     }
 
     private val reportNumbersUseCase: ReportNumbersUseCase by lazy {
-        ReportNumbersUseCase(reportNumbersRepository as ReportNumbersRepository, commonStringsResolver as StringsResolver , jobExecutor as BackgroundExecutor, uiExecutor as UiThreadExecutor)
+        ReportNumbersUseCase(reportNumbersRepository, commonStringsResolver, jobExecutor, uiExecutor)
     }
 
     private val localReportNumberUseCase: LocalReportNumberUseCase by lazy {
-        LocalReportNumberUseCase(reportNumbersRepository as ReportNumbersRepository, jobExecutor as BackgroundExecutor, uiExecutor as UiThreadExecutor)
+        LocalReportNumberUseCase(reportNumbersRepository, jobExecutor, uiExecutor)
     }
 
     private val pendingReportNumberUseCase: PendingReportNumberUseCase by lazy {
-        PendingReportNumberUseCase(reportNumbersRepository as ReportNumbersRepository, jobExecutor as BackgroundExecutor, uiExecutor as UiThreadExecutor)
+        PendingReportNumberUseCase(reportNumbersRepository, jobExecutor, uiExecutor)
     }
 
     private val getUserIdUseCase: GetUserIdUseCase by lazy {
-        GetUserIdUseCase(userProfileDataRepository as UserProfileRepository)
+        GetUserIdUseCase(userProfileDataRepository)
     }
 
     /**

@@ -50,7 +50,7 @@ class RegistrySpinnerAdapter(
     }
 
     private class ItemRowHolder(row: View?) {
-        val label: TextView = row!!.findViewById(R.id.tx_catalog_option) as TextView
+        val label: TextView = row!!.findViewById(R.id.tx_catalog_option)
     }
 
 }
