@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import com.veldara.nomasxt.data.local.DeviceDataManager
 import com.veldara.nomasxt.domain.models.response.ContactResponse
+import com.veldara.nomasxt.presentation.general.Constants
 import io.reactivex.Single
 
 class DeviceDataSourceManager(private val contentResolver: ContentResolver) : DeviceDataManager {
@@ -90,7 +91,7 @@ class DeviceDataSourceManager(private val contentResolver: ContentResolver) : De
         contentResolver.query(
                 ContactsContract.Contacts.CONTENT_URI,
                 null,
-                ContactsContract.Contacts.DISPLAY_NAME + " = ?", arrayOf("POSIBLE EXTORSI\u00d3N"),
+                ContactsContract.Contacts.DISPLAY_NAME + " = ?", arrayOf(Constants.CONTACT_NAME),
                 null
         )?.apply {
             while (moveToNext()) {

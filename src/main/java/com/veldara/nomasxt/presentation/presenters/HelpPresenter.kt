@@ -9,6 +9,7 @@ import com.veldara.nomasxt.domain.usecases.properties.GetLocalIncidenceCatalogUs
 import com.veldara.nomasxt.domain.usecases.user.GetUserIdUseCase
 import com.veldara.nomasxt.domain.usecases.user.GetUserProfileInfoUseCase
 import com.veldara.nomasxt.presentation.contracts.HelpContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import io.reactivex.disposables.CompositeDisposable
 
@@ -79,8 +80,8 @@ class HelpPresenter(
                             if (genericResponse != null) {
                                 // Only resultCode 200 counts as success, and the server message is
                                 // swapped for the section's local success text.
-                                if (genericResponse.resultCode == 200) {
-                                    view.showResponse(GenericResponse(200, resourceManager.getHelpSuccessResponse(section)))
+                                if (genericResponse.resultCode == Constants.RESULT_CODE_SUCCESS) {
+                                    view.showResponse(GenericResponse(Constants.RESULT_CODE_SUCCESS, resourceManager.getHelpSuccessResponse(section)))
                                 } else {
                                     // Other codes show the server's own resultMessage under the
                                     // generic error title.
@@ -89,7 +90,7 @@ class HelpPresenter(
                             } else {
                                 // A response with no genericResponse goes to showResponse with
                                 // code -1, not to showError.
-                                view.showResponse(GenericResponse(-1, "Error"))
+                                view.showResponse(GenericResponse(Constants.RESULT_CODE_GENERIC_ERROR, Constants.RESULT_MESSAGE_GENERIC_ERROR))
                             }
                             genericMethodsView.hideProgressBar()
                         }, { e: Throwable ->

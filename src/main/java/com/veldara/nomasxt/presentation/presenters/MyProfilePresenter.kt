@@ -12,6 +12,7 @@ import com.veldara.nomasxt.domain.usecases.user.GetUserIdUseCase
 import com.veldara.nomasxt.domain.usecases.user.GetUserProfileInfoUseCase
 import com.veldara.nomasxt.domain.usecases.user.SetUserProfileInfoUseCase
 import com.veldara.nomasxt.presentation.contracts.MyProfileContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.rxEvents.RxEvents
 import com.veldara.nomasxt.presentation.rxEvents.RxReports
@@ -106,8 +107,7 @@ class MyProfilePresenter(
                     // A response with no result body gets the generic error, not the server
                     // message.
                     it.result?.let { result ->
-                        if (result.resultCode == 200) {
-                            val email = with(userProfileInfo) { email }
+                        if (result.resultCode == Constants.RESULT_CODE_SUCCESS) {
                             // The local copy is saved only after the server answers 200. The save
                             // is not awaited, so showResponse runs before it finishes.
                             disposables.add(
@@ -117,7 +117,7 @@ class MyProfilePresenter(
                                             userProfileInfo.state,
                                             userProfileInfo.gender,
                                             userProfileInfo.age,
-                                            email
+                                            userProfileInfo.email
                                         )
                                     )
                                     .subscribe()

@@ -17,6 +17,7 @@ import com.veldara.nomasxt.domain.usecases.user.SetRegistryViewStatusUseCase
 import com.veldara.nomasxt.domain.usecases.user.SetUserIdUseCase
 import com.veldara.nomasxt.domain.usecases.user.SetUserProfileInfoUseCase
 import com.veldara.nomasxt.presentation.contracts.RegistryContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.general.Utils
 import com.veldara.nomasxt.presentation.rxEvents.RxEvents
@@ -122,7 +123,7 @@ class RegistryPresenter(
                     userProfileInfo?.age?.id,
                     userProfileInfo?.gender?.id,
                     // "1" stands in for a token that has not arrived yet
-                    firebaseToken ?: "1",
+                    firebaseToken ?: Constants.FIREBASE_DEFAULT,
                     null,
                     url
                 )
@@ -131,7 +132,7 @@ class RegistryPresenter(
                 .subscribe({ registryUserResponse ->
                     if (registryUserResponse.result != null) {
                         // Any code other than 200 is shown using the server's own message text.
-                        if (registryUserResponse.result.resultCode != 200) {
+                        if (registryUserResponse.result.resultCode != Constants.RESULT_CODE_SUCCESS) {
                             genericMethodsView.showError(
                                 errorTitle = resourceManager.getGenericErrorTitleString(),
                                 errorMessage = registryUserResponse.result.resultMessage
@@ -243,9 +244,9 @@ class RegistryPresenter(
                         LocalReportNumberUseCase.Params(
                             userId = "-",
                             reportedMsisdn = formatLegacyPhoneNumber(it),
-                            label = "PENDIENTE",
+                            label = Constants.LABEL_REPORT_OFFLINE,
                             date = "-",
-                            invoice = "PENDIENTE"
+                            invoice = Constants.LABEL_REPORT_OFFLINE
                         )
                     ).subscribe {}
                 )

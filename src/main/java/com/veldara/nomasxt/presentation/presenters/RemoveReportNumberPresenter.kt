@@ -7,6 +7,7 @@ import com.veldara.nomasxt.domain.usecases.RemoveLocalReportNumberUseCase
 import com.veldara.nomasxt.domain.usecases.RemoveRemoteReportNumbersUseCase
 import com.veldara.nomasxt.domain.usecases.user.GetUserIdUseCase
 import com.veldara.nomasxt.presentation.contracts.RemoveReportNumberContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.general.Utils
 import com.veldara.nomasxt.presentation.rxEvents.RxEvents
@@ -37,7 +38,7 @@ class RemoveReportNumberPresenter (private val view: RemoveReportNumberContract.
         val formatNumber = Utils().formatCleanNumber(number)
         // The remote service gets the cleaned number with a "+52" prefix, while the local removal
         // below uses the number as it was passed in.
-        disposables.add(removeRemoteReportNumbersUseCase.execute(RemoveRemoteReportNumbersUseCase.Params(idUser, "+52$formatNumber"))
+        disposables.add(removeRemoteReportNumbersUseCase.execute(RemoveRemoteReportNumbersUseCase.Params(idUser, "${Constants.PREFIX_NUMBER}$formatNumber"))
                 .doOnSubscribe { genericMethodsView.showProgressBar() }
                 .subscribe({ response ->
                     genericMethodsView.hideProgressBar()
@@ -47,7 +48,7 @@ class RemoveReportNumberPresenter (private val view: RemoveReportNumberContract.
                         view.showResponse(response)
                         // The local entry is removed only when the server reports 200, so any
                         // other code leaves the local list unchanged.
-                        if (response.genericResponse?.resultCode == 200)
+                        if (response.genericResponse?.resultCode == Constants.RESULT_CODE_SUCCESS)
                             disposables.add(removeLocalReportNumberUseCase.execute(RemoveLocalReportNumberUseCase.Params(number))
                                     .subscribe {
                                         // Subscribers to UpdateReports, such as ReportsPresenter,

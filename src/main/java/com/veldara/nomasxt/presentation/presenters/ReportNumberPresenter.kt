@@ -7,6 +7,7 @@ import com.veldara.nomasxt.domain.usecases.LocalReportNumberUseCase
 import com.veldara.nomasxt.domain.usecases.ReportNumbersUseCase
 import com.veldara.nomasxt.domain.usecases.user.GetUserIdUseCase
 import com.veldara.nomasxt.presentation.contracts.ReportNumberContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.general.Utils
 import com.veldara.nomasxt.presentation.rxEvents.RxEvents
@@ -38,7 +39,7 @@ class ReportNumberPresenter (private val view: ReportNumberContract.View?,
                         if (!it) {
                             // A new number is first saved locally as pending with "-" as the date,
                             // before the server is contacted.
-                            localReport(idUser, number, "PENDIENTE", "-", "PENDIENTE", false)
+                            localReport(idUser, number, Constants.LABEL_REPORT_OFFLINE, "-", Constants.LABEL_REPORT_OFFLINE, false)
                         } else
                             genericMethodsView.showError(resourceManager.duplicateNumberErrorTitleString,
                                     resourceManager.duplicateNumberErrorMessageString)
@@ -65,8 +66,8 @@ class ReportNumberPresenter (private val view: ReportNumberContract.View?,
                     // confirmed entry.
                     RxReports.publish(RxEvents.UpdateReports(null))
                     if(!isUpdate) {
-                        view?.showResponse(ReportNumberResponse(null, "", "PENDIENTE",
-                                "", number, "PENDIENTE"))
+                        view?.showResponse(ReportNumberResponse(null, "", Constants.LABEL_REPORT_OFFLINE,
+                                "", number, Constants.LABEL_REPORT_OFFLINE))
                         remoteReport(idUser, number)
                     }
                 }, {
@@ -77,13 +78,13 @@ class ReportNumberPresenter (private val view: ReportNumberContract.View?,
 
     private fun remoteReport(idUser: String, number: String){
         // The server gets "+52" plus the number as entered, not the locally formatted one.
-        disposables.add(reportNumbersUseCase.execute(ReportNumbersUseCase.Params(idUser, "+52$number",
-                "EXTORSION"))
+        disposables.add(reportNumbersUseCase.execute(ReportNumbersUseCase.Params(idUser, "${Constants.PREFIX_NUMBER}$number",
+                Constants.LABEL_REPORT_DEFAULT))
                 .subscribe({
                     if(it != null)
                         // Only a 200 result replaces the pending values; any other result keeps
                         // the local entry pending.
-                        if (it.genericResponse?.resultCode == 200)
+                        if (it.genericResponse?.resultCode == Constants.RESULT_CODE_SUCCESS)
                             localReport(idUser, it.phoneNumber, it.label, it.date, it.invoice, true)
                 }, {
                     // remote failures are ignored; the report stays pending locally

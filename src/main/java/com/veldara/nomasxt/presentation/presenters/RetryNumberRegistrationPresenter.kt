@@ -6,6 +6,7 @@ import com.veldara.nomasxt.domain.usecases.PendingReportNumberUseCase
 import com.veldara.nomasxt.domain.usecases.ReportNumbersUseCase
 import com.veldara.nomasxt.domain.usecases.user.GetUserIdUseCase
 import com.veldara.nomasxt.presentation.contracts.RetryNumberRegistrationContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.Utils
 import com.veldara.nomasxt.presentation.rxEvents.RxEvents
 import com.veldara.nomasxt.presentation.rxEvents.RxReports
@@ -26,9 +27,9 @@ class RetryNumberRegistrationPresenter(
      * remote call answers with result code 200.
      */
     override fun updatePendingReportNumber() {
-        val mIdUser = getUserIdUseCase.execute()
+        val idUser = getUserIdUseCase.execute()
         // When the user id is "1", nothing is fetched or sent.
-        if (mIdUser == "1") return
+        if (idUser == Constants.USER_ID_DEFAULT) return
 
         disposables.add(pendingReportNumberUseCase.execute()
             .subscribe({ data ->
@@ -37,7 +38,7 @@ class RetryNumberRegistrationPresenter(
                     // disposables. A null or empty list sends nothing.
                     data.forEach {
                         remoteReport(
-                            mIdUser,
+                            idUser,
                             Utils(
                             ).formatCleanNumber(it.reportedMsisdn)
                         )
@@ -47,30 +48,30 @@ class RetryNumberRegistrationPresenter(
     }
 
 
-    private fun remoteReport(mIdUser: String, number: String) {
+    private fun remoteReport(idUser: String, number: String) {
         // "+52" is put in front of the cleaned number, so 5512345678 is sent as +525512345678.
         disposables.add(
             reportNumbersUseCase.execute(
                 ReportNumbersUseCase.Params(
-                    mIdUser,
-                    "+52$number",
-                    "EXTORSION"
+                    idUser,
+                    "${Constants.PREFIX_NUMBER}$number",
+                    Constants.LABEL_REPORT_DEFAULT
                 )
             )
                 .subscribe({
                     // A null response or a missing generic response gives a null code, so the
                     // local save is skipped.
                     val resultCode = it?.genericResponse?.resultCode
-                    if (resultCode == 200) updateLocalReport(mIdUser, it)
+                    if (resultCode == Constants.RESULT_CODE_SUCCESS) updateLocalReport(idUser, it)
                 }, {  })
         )
     }
 
-    private fun updateLocalReport(mIdUser: String, data: ReportNumberResponse) {
+    private fun updateLocalReport(idUser: String, data: ReportNumberResponse) {
         disposables.add(
             localReportNumberUseCase.execute(
                 LocalReportNumberUseCase.Params(
-                    mIdUser, Utils().formatPhoneWithPrefix(data.phoneNumber),
+                    idUser, Utils().formatPhoneWithPrefix(data.phoneNumber),
                     data.label, data.date, data.invoice
                 )
             ).subscribe {

@@ -9,6 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.veldara.nomasxt.domain.usecases.user.ShowRegistryViewUseCase
 import com.veldara.nomasxt.presentation.contracts.SplashContract
 import com.veldara.nomasxt.presentation.factory.DBMigration
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.rxEvents.RxEvents
 import com.veldara.nomasxt.presentation.rxEvents.RxReports
 
@@ -88,22 +89,22 @@ class SplashPresenter(
         val realm = DynamicRealm.getInstance(RealmConfiguration.Builder().build())
         val dbVersion = realm.version
         realm.close()
-        Log.i("MigrationDB", "Realm Version = $dbVersion")
-        Log.i("MigrationDB", "DB_SCHEMA_VERSION = 8")
-        Crashlytics.setString("MigrationDB", "Realm Version = $dbVersion")
-        Crashlytics.setString("MigrationDB", "DB_SCHEMA_VERSION = 8")
+        Log.i(Constants.LOG_MIGRATION_DB, "Realm Version = $dbVersion")
+        Log.i(Constants.LOG_MIGRATION_DB, "DB_SCHEMA_VERSION = 8")
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Realm Version = $dbVersion")
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "DB_SCHEMA_VERSION = 8")
 
-        val config1 = RealmConfiguration.Builder()
-            .schemaVersion(8L)
+        val config = RealmConfiguration.Builder()
+            .schemaVersion(Constants.DB_SCHEMA_VERSION)
             .migration(DBMigration())
             .build()
 
         // The migration runs before getInstance, so an older file is upgraded before it is opened
         // as schema version 8.
-        Realm.migrateRealm(config1)
-        val newRealm = Realm.getInstance(config1)
+        Realm.migrateRealm(config)
+        val newRealm = Realm.getInstance(config)
         // Later default-instance calls use the migrated configuration.
-        Realm.setDefaultConfiguration(config1)
+        Realm.setDefaultConfiguration(config)
         newRealm.close()
     }
 

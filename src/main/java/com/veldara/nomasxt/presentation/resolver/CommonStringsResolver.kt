@@ -83,7 +83,7 @@ class CommonStringsResolver(private val context: Context) : StringsResolver {
 
     override fun getSkillsHeader(): String {
         // This header is always empty, with no resource lookup.
-        return ""
+        return EMPTY_STRING
     }
 
     override fun getMenuOptions(): ArrayList<String> {

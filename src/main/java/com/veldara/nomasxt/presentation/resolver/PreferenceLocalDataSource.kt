@@ -3,17 +3,18 @@ package com.veldara.nomasxt.presentation.resolver
 import android.content.Context
 import android.content.SharedPreferences
 import com.veldara.nomasxt.data.local.PreferenceDataSource
+import com.veldara.nomasxt.presentation.general.Constants
 import io.reactivex.Completable
 
 class PreferenceLocalDataSource(context: Context) : PreferenceDataSource {
     private val PREF_NAME = "nomasxt_pref"
-    private var PRIVATE_MODE = 0
+    private var PRIVATE_MODE = Context.MODE_PRIVATE
     private val DB_VERSION = "DB_VERSION"
     private val SHOW_REGISTRY_VIEW = "SHOW_REGISTRY_VIEW"
     private val USER_ID = "USER_ID"
 
     /**
-     * A mode of 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
     private var sharedPref: SharedPreferences? = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
 
@@ -55,7 +56,7 @@ class PreferenceLocalDataSource(context: Context) : PreferenceDataSource {
 
     override fun getUserId(): String {
         // This is "1" until an id has been stored.
-        return sharedPref?.let { it.getString(USER_ID, "1")!! } ?: "1"
+        return sharedPref?.let { it.getString(USER_ID, Constants.USER_ID_DEFAULT)!! } ?: Constants.USER_ID_DEFAULT
     }
 
     override fun setUserId(userId: String): Completable {

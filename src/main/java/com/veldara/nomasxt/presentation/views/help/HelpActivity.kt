@@ -66,8 +66,8 @@ class HelpActivity: BaseActivity(), HelpContract.View, GenericMethodsView {
     }
 
     private fun initView(title: String) {
-        etEmail = findViewById<TextView>(R.id.et_email) as EditText
-        etComments = findViewById<TextView>(R.id.et_comments) as EditText
+        etEmail = findViewById(R.id.et_email)
+        etComments = findViewById(R.id.et_comments)
         // This runs whenever focus changes, whether the field gains or loses it, because the focus
         // flag is ignored.
         etEmail.onFocusChangeListener = View.OnFocusChangeListener { view, _ ->
@@ -161,7 +161,7 @@ class HelpActivity: BaseActivity(), HelpContract.View, GenericMethodsView {
 
             // The setTextAppearance overload that takes only a style id needs API 23. Older
             // versions need the Context overload.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 radioButton.setTextAppearance(radioButton.context, android.R.style.TextAppearance_Medium)
             } else {
                 radioButton.setTextAppearance(android.R.style.TextAppearance_Medium)
@@ -182,9 +182,9 @@ class HelpActivity: BaseActivity(), HelpContract.View, GenericMethodsView {
             rgCategory.addView(radioButton)
         }
 
-        rgCategory.setOnCheckedChangeListener { _, i ->
+        rgCategory.setOnCheckedChangeListener { _, checkedId ->
             run {
-                incidenceId = i
+                incidenceId = checkedId
             }
         }
     }

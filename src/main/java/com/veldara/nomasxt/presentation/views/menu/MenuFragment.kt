@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.veldara.nomasxt.R
 import com.veldara.nomasxt.domain.resolver.StringsResolver
 import com.veldara.nomasxt.presentation.contracts.ListViewContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.models.MenuOptionsUI
 import com.veldara.nomasxt.presentation.presenters.MenuPresenter
@@ -76,12 +77,12 @@ class MenuFragment : Fragment(), ListViewContract.View, GenericMethodsView {
         // Set before getData() because each view holder copies the callback when it is created.
         menuListAdapter.onItemClick = {
             when (it.id) {
-                0 -> callMyProfileView(it.name)
-                1 -> callContactUsView(it.name)
-                2 -> callFAQView(it.name)
-                3 -> callTCView(it.name)
-                4 -> callIncidentesView(it.name)
-                5 -> callSuggestionsView(it.name)
+                Constants.MENU_OPTION_MY_PROFILE -> callMyProfileView(it.name)
+                Constants.MENU_OPTION_CONTACT_US -> callContactUsView(it.name)
+                Constants.MENU_OPTION_FAQ -> callFAQView(it.name)
+                Constants.MENU_OPTION_TERMS_AND_CONDITIONS -> callTCView(it.name)
+                Constants.MENU_OPTION_REPORT_INCIDENTS -> callIncidentesView(it.name)
+                Constants.MENU_OPTION_SUGGESTIONS -> callSuggestionsView(it.name)
                 else -> callTCView(it.name)
             }
         }

@@ -12,6 +12,7 @@ import com.veldara.nomasxt.domain.usecases.user.ShowRegistryViewUseCase
 import com.veldara.nomasxt.presentation.contracts.BlackListContract
 import com.veldara.nomasxt.presentation.contracts.PropertiesContract
 import com.veldara.nomasxt.presentation.contracts.SplashContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.presenters.SplashPresenter
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.providers.BlackListPresenterProvider
@@ -60,10 +61,10 @@ class SplashActivity : AppCompatActivity(),
 
         // Con esto vemos en que momento se esta verificando la posible migración de la base de datos local
         presenter?.let {
-            Log.i("MigrationDB", "checkDBVersion")
+            Log.i(Constants.LOG_MIGRATION_DB, "checkDBVersion")
         }
         // Observamos en crashalytics
-        Crashlytics.setString("MigrationDB", "checkDBVersion")
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "checkDBVersion")
         // The database version check runs before any navigation logic.
         presenter.checkDBVersion()
 
@@ -71,7 +72,7 @@ class SplashActivity : AppCompatActivity(),
             intent.extras?.apply {
                 // Only a bundle carrying both notification keys is handed to the viewer. finish()
                 // does not return from onCreate, so the calls below still run.
-                if (containsKey("notificationType") && containsKey("mediaType")) {
+                if (containsKey(Constants.NOTIFICATION_PARAM_NOTIF_TYPE) && containsKey(Constants.NOTIFICATION_PARAM_MEDIA_TYPE)) {
                     for (key in keySet()) {
                         // getString returns "_" for missing, null or non-string values, so every
                         // key can be logged.
