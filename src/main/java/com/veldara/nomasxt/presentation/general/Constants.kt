@@ -14,7 +14,7 @@ object Constants {
     const val MEDIA_TYPE_VIDEO = "video"
     const val MEDIA_TYPE_AUDIO = "audio"
 
-    const val EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
+    const val EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)+"
     const val LABEL_REPORT_OFFLINE = "PENDIENTE"
 
     /**

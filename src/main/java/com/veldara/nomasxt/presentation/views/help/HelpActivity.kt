@@ -20,6 +20,7 @@ import com.veldara.nomasxt.domain.models.response.GenericResponse
 import com.veldara.nomasxt.domain.models.response.PropertiesCatalogResponse
 import com.veldara.nomasxt.presentation.contracts.HelpContract
 import com.veldara.nomasxt.presentation.general.BaseActivity
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.presenters.HelpPresenter
 import com.veldara.nomasxt.presentation.providers.HelpPresenterProvider
@@ -119,7 +120,7 @@ class HelpActivity: BaseActivity(), HelpContract.View, GenericMethodsView {
 
     //<editor-fold desc="Validation Methods">
     private fun validateFields() : Boolean {
-        val regexPattern = Regex("[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)+")
+        val regexPattern = Regex(Constants.EMAIL_PATTERN)
         var commentsField = true
 
         // The comments check runs before the email checks return, so one tap can flag both fields.

@@ -21,6 +21,7 @@ import com.veldara.nomasxt.domain.models.response.GenericResponse
 import com.veldara.nomasxt.domain.models.response.PropertiesCatalogResponse
 import com.veldara.nomasxt.presentation.contracts.MyProfileContract
 import com.veldara.nomasxt.presentation.general.BaseActivity
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.presenters.MyProfilePresenter
 import com.veldara.nomasxt.presentation.providers.MyProfilePresenterProvider
@@ -158,7 +159,7 @@ class MyProfileActivity : BaseActivity(), MyProfileContract.View, GenericMethods
         var flag = true
         // Every check runs even after an earlier one fails, so all invalid fields show their
         // errors at once.
-        val regex = """[a-zA-Z0-9._-]+@[a-z0-9-]+(\.[a-z0-9-]+)+""".toRegex()
+        val regex = Constants.EMAIL_PATTERN.toRegex()
         if (etEmail.text.isEmpty()) {
             val errorMessage = getString(
                 R.string.registry_error_spinner,

@@ -23,6 +23,7 @@ import com.veldara.nomasxt.domain.models.response.PropertiesCatalogResponse
 import com.veldara.nomasxt.domain.models.response.ReportNumberResponse
 import com.veldara.nomasxt.presentation.contracts.RegistryContract
 import com.veldara.nomasxt.presentation.contracts.ReportNumberContract
+import com.veldara.nomasxt.presentation.general.Constants
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
 import com.veldara.nomasxt.presentation.presenters.RegistryPresenter
 import com.veldara.nomasxt.presentation.providers.RegistryPresenterProvider
@@ -145,7 +146,7 @@ class RegistryActivity : AppCompatActivity(), RegistryContract.View, GenericMeth
 
     private fun validateFields(): Boolean {
         var valid = true
-        val patternEmail = Regex("[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)+")
+        val patternEmail = Regex(Constants.EMAIL_PATTERN)
         // Position 0 is the placeholder with id -1 added by the populate methods, so 0 means
         // nothing chosen, as -1 does before the catalogs load. Checks don't stop early, so every
         // empty spinner is marked at once.

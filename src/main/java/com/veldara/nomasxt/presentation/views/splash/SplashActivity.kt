@@ -13,8 +13,8 @@ import com.veldara.nomasxt.presentation.contracts.BlackListContract
 import com.veldara.nomasxt.presentation.contracts.PropertiesContract
 import com.veldara.nomasxt.presentation.contracts.SplashContract
 import com.veldara.nomasxt.presentation.general.Constants
-import com.veldara.nomasxt.presentation.presenters.SplashPresenter
 import com.veldara.nomasxt.presentation.general.GenericMethodsView
+import com.veldara.nomasxt.presentation.presenters.SplashPresenter
 import com.veldara.nomasxt.presentation.providers.BlackListPresenterProvider
 import com.veldara.nomasxt.presentation.providers.PropertiesPresenterProvider
 import com.veldara.nomasxt.presentation.providers.RetryNumberRegistrationProvider
