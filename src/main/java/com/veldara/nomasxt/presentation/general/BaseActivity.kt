@@ -1,7 +1,9 @@
 package com.veldara.nomasxt.presentation.general
 
+import android.content.DialogInterface
 import android.view.MenuItem
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.veldara.nomasxt.R
@@ -28,6 +30,19 @@ open class BaseActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_toolbar_title).setText(title)
         toolbarTop?.let {
             setSupportActionBar(it)
+        }
+    }
+
+    /**
+     * The error dialog of GenericMethodsView for the screens that keep it plain: its one button
+     * only closes it.
+     */
+    open fun showError(errorTitle: String, errorMessage: String) {
+        AlertDialog.Builder(this).let {
+            it.setTitle(errorTitle)
+            it.setMessage(errorMessage)
+            it.setPositiveButton(R.string.positive_answer) { _: DialogInterface, _: Int -> }
+            it.show()
         }
     }
 }

@@ -275,15 +275,6 @@ class ContactDetailReportActivity : BaseActivity(), ReportNumberContract.View, G
         progressBar?.visibility = View.GONE
     }
 
-    override fun showError(errorTitle: String, errorMessage: String) {
-        AlertDialog.Builder(this).let {
-            it.setTitle(errorTitle)
-            it.setMessage(errorMessage)
-            it.setPositiveButton(R.string.positive_answer) { _: DialogInterface, _: Int -> }
-            it.show()
-        }
-    }
-
     companion object {
         const val EXTRA_CONTACT_DATA = "EXTRA_CONTACT_DATA"
 

@@ -60,15 +60,6 @@ class ManualReportActivity : BaseActivity(), ReportNumberContract.View, GenericM
         binding.lottieLoading.visibility = View.GONE
     }
 
-    override fun showError(errorTitle: String, errorMessage: String) {
-        AlertDialog.Builder(this).let {
-            it.setTitle(errorTitle)
-            it.setMessage(errorMessage)
-            it.setPositiveButton(R.string.positive_answer) { _: DialogInterface, _: Int -> }
-            it.show()
-        }
-    }
-
     companion object {
         fun launch(context: Context) {
             context.startActivity(Intent(context, ManualReportActivity::class.java))
