@@ -73,9 +73,11 @@ class CallsTest {
     fun aReportedCallerRaisesTheAlertThatHangingUpClears() {
         val ringing = SystemClock.uptimeMillis()
         phone(TelephonyManager.CALL_STATE_RINGING, "5512345678")
-        // Once the alert's delay has passed, it waits for its image while the collector runs.
+        // Once the alert's delay has passed, it waits for its image while the collector runs on
+        // every tenth step: the image takes over twenty steps of the looper's clock to load.
+        var step = 0
         waitUntil {
-            if (SystemClock.uptimeMillis() - ringing > 1500) System.gc()
+            if (SystemClock.uptimeMillis() - ringing > 1500 && step++ % 10 == 0) System.gc()
             notifications.getNotification("blockedNum", 0) != null
         }
         val alert = shadowOf(notifications.getNotification("blockedNum", 0).fullScreenIntent).savedIntent
