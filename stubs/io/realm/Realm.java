@@ -159,7 +159,7 @@ public class Realm implements Closeable {
 
     static void remove(RealmFile file, RealmObject object) {
         synchronized (file) {
-            file.tables.get(tableName(object)).values().remove(object);
+            file.table(tableName(object)).values().remove(object);
         }
     }
 

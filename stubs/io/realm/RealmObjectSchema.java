@@ -43,7 +43,7 @@ public class RealmObjectSchema {
         // The stored objects are keyed anew by the field, which must hold a distinct value in each.
         Map<Object, RealmObject> keyed = new LinkedHashMap<>();
         synchronized (file) {
-            for (RealmObject object : file.tables.getOrDefault(className, Map.of()).values()) {
+            for (RealmObject object : file.table(className).values()) {
                 if (keyed.put(Realm.value(object, fieldName), object) != null) {
                     throw new IllegalArgumentException("Field " + fieldName + " in " + className + " holds duplicate values");
                 }

@@ -37,7 +37,7 @@ public class RealmQuery<E extends RealmObject> {
     public RealmResults<E> findAll() {
         List<E> stored;
         synchronized (file) {
-            stored = new ArrayList<>((java.util.Collection<E>) file.tables.getOrDefault(className, java.util.Map.of()).values());
+            stored = new ArrayList<>((java.util.Collection<E>) file.table(className).values());
         }
         List<E> found = new ArrayList<>();
         for (E object : stored) {
