@@ -90,9 +90,9 @@ class SplashPresenter(
         val dbVersion = realm.version
         realm.close()
         Log.i(Constants.LOG_MIGRATION_DB, "Realm Version = $dbVersion")
-        Log.i(Constants.LOG_MIGRATION_DB, "DB_SCHEMA_VERSION = 8")
+        Log.i(Constants.LOG_MIGRATION_DB, "DB_SCHEMA_VERSION = ${Constants.DB_SCHEMA_VERSION}")
         Crashlytics.setString(Constants.LOG_MIGRATION_DB, "Realm Version = $dbVersion")
-        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "DB_SCHEMA_VERSION = 8")
+        Crashlytics.setString(Constants.LOG_MIGRATION_DB, "DB_SCHEMA_VERSION = ${Constants.DB_SCHEMA_VERSION}")
 
         val config = RealmConfiguration.Builder()
             .schemaVersion(Constants.DB_SCHEMA_VERSION)
